@@ -1,0 +1,289 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Implements the prediction binding. It fills scores, lists, texts and visibilities from a
+ * Prediction. Four labels forward clicks to the view model as state events.
+ */
+public class PredictionBindingImpl extends PredictionBinding implements callback.ClickListeners.ClickListener {
+
+    /**
+     * Only the three labels that have no binding expression get an id slot (15 to 17). Slots 0 to
+     * 14 are the root and the bound views.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(net.dorbetix.scoping.R.id.health_label, 15);
+        sViewsWithIds.put(net.dorbetix.scoping.R.id.love_label, 16);
+        sViewsWithIds.put(net.dorbetix.scoping.R.id.career_label, 17);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
+    /**
+     * Field names do not follow the source ids. mCallback1 carries id 2, mCallback2 id 3,
+     * mCallback3 id 1 and mCallback4 id 4. onClick switches on the id.
+     */
+    private final android.view.View.OnClickListener mCallback4;
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback3;
+
+    /**
+     * The array size 18 covers slots 0 to 17. It must grow if a higher slot is added.
+     */
+    public PredictionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+    private PredictionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the PredictionBinding constructor. Each cast must match the
+        // view at its slot.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[17]
+            , (net.dorbetix.scoping.ui.common.widget.ScoreView) bindings[10]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[15]
+            , (net.dorbetix.scoping.ui.common.widget.ScoreView) bindings[8]
+            , (android.widget.TextView) bindings[16]
+            , (net.dorbetix.scoping.ui.common.widget.ScoreView) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+        );
+        this.firstScore.setTag(null);
+        this.firstList.setTag(null);
+        this.secondList.setTag(null);
+        this.subtitleText.setTag(null);
+        this.secondScore.setTag(null);
+        this.thirdScore.setTag(null);
+        // The root LinearLayout is not exposed in the base class, so it is kept only here.
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.chipList.setTag(null);
+        this.messageText.setTag(null);
+        this.countText.setTag(null);
+        this.levelText.setTag(null);
+        this.todayLabel.setTag(null);
+        this.tomorrowLabel.setTag(null);
+        this.weekLabel.setTag(null);
+        // Runs before the listeners are created and before invalidateAll(). The first pass then
+        // sees wired views and non-null callbacks.
+        v(root);
+        // listeners
+        mCallback1 = new callback.ClickListeners(this, 2);
+        mCallback4 = new callback.ClickListeners(this, 4);
+        mCallback2 = new callback.ClickListeners(this, 3);
+        mCallback3 = new callback.ClickListeners(this, 1);
+        // Must come after the callbacks are created. This pass attaches them through flag 2.
+        invalidateAll();
+    }
+
+    /**
+     * Flag 2 (0x4) alone. It both refreshes the Prediction views (mask 0x5) and re-attaches the
+     * click listeners (mask 0x4).
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 4L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Raises flag 0, which alone refreshes every Prediction-driven view but leaves the listeners
+     * as they are.
+     */
+    @Override
+    public void setPrediction(display.Prediction Prediction) {
+        this.mPrediction = Prediction;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        b(1);
+        super.u();
+    }
+    /**
+     * Raises flag 1 (0x2). Neither mask in i() includes it, so no view is rewritten. onClick reads
+     * mViewModel at click time instead.
+     */
+    @Override
+    public void setViewModel(net.dorbetix.scoping.tv.prediction.PredictionViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+        b(2);
+        super.u();
+    }
+
+    @Override
+    protected void i() {
+        // Takes and clears the flags under the lock. A setter running during the pass is kept for
+        // the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // If prediction is null, the views below get these defaults: null lists and text, 0 scores
+        // and counts, and visibility 0 (View.VISIBLE).
+        display.Prediction prediction = mPrediction;
+        java.util.List predictionChips = null;
+        java.lang.String predictionMessage = null;
+        float predictionFirstScore = 0;
+        int predictionTodayVisibility = 0;
+        float predictionSecondScore = 0;
+        java.lang.String predictionSubtitle = null;
+        float predictionThirdScore = 0;
+        java.util.List predictionSecondItems = null;
+        java.util.List predictionFirstItems = null;
+        int predictionLevel = 0;
+        int predictionTomorrowVisibility = 0;
+        int predictionThirdVisibility = 0;
+        int predictionWeekVisibility = 0;
+        int predictionCount = 0;
+
+        // 0x5 covers a new Prediction (0x1) or invalidateAll (0x4). A view-model change (0x2) does
+        // not trigger it.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                if (prediction != null) {
+                    // read prediction.chips
+                    predictionChips = prediction.getChips();
+                    // read prediction.message
+                    predictionMessage = prediction.getMessage();
+                    // read prediction.todayVisibility
+                    predictionTodayVisibility = prediction.getTodayVisibility();
+                    // read prediction.firstScore
+                    predictionFirstScore = prediction.getFirstScore();
+                    // read prediction.secondScore
+                    predictionSecondScore = prediction.getSecondScore();
+                    // read prediction.subtitle
+                    predictionSubtitle = prediction.getSubtitle();
+                    // read prediction.thirdScore
+                    predictionThirdScore = prediction.getThirdScore();
+                    // read prediction.secondItems
+                    predictionSecondItems = prediction.getSecondItems();
+                    // read prediction.firstItems
+                    predictionFirstItems = prediction.getFirstItems();
+                    // read prediction.level
+                    predictionLevel = prediction.getLevel();
+                    // read prediction.tomorrowVisibility
+                    predictionTomorrowVisibility = prediction.getTomorrowVisibility();
+                    // read prediction.thirdVisibility
+                    predictionThirdVisibility = prediction.getThirdVisibility();
+                    // read prediction.weekVisibility
+                    predictionWeekVisibility = prediction.getWeekVisibility();
+                    // read prediction.count
+                    predictionCount = prediction.getCount();
+                }
+        }
+        // Same mask as the read block, so the views only receive values from this pass.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.firstScore.setScore(predictionFirstScore);
+            display.BindingAdapters.setFirstItems(this.firstList, predictionFirstItems);
+            display.BindingAdapters.setSecondItems(this.secondList, predictionSecondItems);
+            adapters.TextBindingAdapter.setText(this.subtitleText, predictionSubtitle);
+            this.secondScore.setScore(predictionSecondScore);
+            this.thirdScore.setScore(predictionThirdScore);
+            this.thirdLabel.setVisibility(predictionThirdVisibility);
+            display.BindingAdapters.setChips(this.chipList, predictionChips);
+            adapters.TextBindingAdapter.setText(this.messageText, predictionMessage);
+            // count and level are ints, so the resource-id overload of setText is used.
+            this.countText.setText(predictionCount);
+            this.levelText.setText(predictionLevel);
+            this.todayLabel.setVisibility(predictionTodayVisibility);
+            this.tomorrowLabel.setVisibility(predictionTomorrowVisibility);
+            this.weekLabel.setVisibility(predictionWeekVisibility);
+        }
+        // Only invalidateAll sets 0x4, so the listeners are attached in the constructor's pass and
+        // after later full invalidations, never on a Prediction change.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // Each label is paired with its event: thirdLabel sends Empty, todayLabel Error,
+            // tomorrowLabel Refreshing, weekLabel Content.
+            this.thirdLabel.setOnClickListener(mCallback4);
+            this.todayLabel.setOnClickListener(mCallback3);
+            this.tomorrowLabel.setOnClickListener(mCallback1);
+            this.weekLabel.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        net.dorbetix.scoping.tv.prediction.PredictionUiState viewModelPrediction_showError = null;
+        // Read at click time. A click before setViewModel, or after it is set to null, is dropped
+        // without effect.
+        final net.dorbetix.scoping.tv.prediction.PredictionViewModel viewModel = mViewModel;
+        net.dorbetix.scoping.tv.prediction.PredictionUiState viewModelPrediction_showRefreshing = null;
+        net.dorbetix.scoping.tv.prediction.PredictionUiState viewModelPrediction_showContent = null;
+        net.dorbetix.scoping.tv.prediction.PredictionUiState viewModelPrediction_showEmpty = null;
+
+        // The ids come from the constructor. An id with no case is ignored.
+        switch(sourceId) {
+            case 1: {
+                if ((viewModel) != null) {
+                    viewModelPrediction_showError = net.dorbetix.scoping.tv.prediction.PredictionUiState.Error.INSTANCE;
+
+                    (viewModel).onEvent(viewModelPrediction_showError);
+                }
+                break;
+            }
+            case 2: {
+                if ((viewModel) != null) {
+                    viewModelPrediction_showRefreshing = net.dorbetix.scoping.tv.prediction.PredictionUiState.Refreshing.INSTANCE;
+
+                    (viewModel).onEvent(viewModelPrediction_showRefreshing);
+                }
+                break;
+            }
+            case 3: {
+                if ((viewModel) != null) {
+                    viewModelPrediction_showContent = net.dorbetix.scoping.tv.prediction.PredictionUiState.Content.INSTANCE;
+
+                    (viewModel).onEvent(viewModelPrediction_showContent);
+                }
+                break;
+            }
+            case 4: {
+                if ((viewModel) != null) {
+                    viewModelPrediction_showEmpty = net.dorbetix.scoping.tv.prediction.PredictionUiState.Empty.INSTANCE;
+
+                    (viewModel).onEvent(viewModelPrediction_showEmpty);
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): prediction
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

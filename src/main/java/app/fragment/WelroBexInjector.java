@@ -1,0 +1,11 @@
+package app.fragment;
+
+/**
+ * Interface for injecting {@link net.dorbetix.scoping.ui.welrobex.WelroBexFragment}.
+ */
+public abstract interface WelroBexInjector {
+  /**
+   * Takes the sign picker fragment as its only argument.
+   */
+  void inject(net.dorbetix.scoping.ui.welrobex.WelroBexFragment welroBexFragment);
+}

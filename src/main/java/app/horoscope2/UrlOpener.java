@@ -1,0 +1,31 @@
+package app.horoscope2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+public abstract class UrlOpener {
+    private static final Intent createViewIntent(String url) {
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_HISTORY
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(1342177280);
+        return intent;
+    }
+
+    /**
+     * The alternate URL is tried only when no app handles the first one. Any other error from the
+     * first attempt reaches the caller.
+     */
+    public static final void openUrl(Context context, String url, String alternateUrl) {
+        try {
+            context.startActivity(createViewIntent(url));
+        } catch (ActivityNotFoundException e) {
+            try {
+                context.startActivity(createViewIntent(alternateUrl));
+            } catch (Exception unused) {
+                Toast.makeText(context, "Cannot open this application", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.horoscope3;
+
+import java.util.Calendar;
+
+import app.services.AppAlarmManager;
+import app.services.OperationProvider;
+import app.services.TimeProvider;
+
+public final class AlarmScheduler {
+
+    private final TimeProvider timeProvider;
+
+    private final AppAlarmManager alarmManager;
+
+    private final OperationProvider operationProvider;
+
+    public AlarmScheduler(TimeProvider timeProvider, AppAlarmManager alarmManager, OperationProvider operationProvider) {
+        x7.l_2.e(timeProvider, "timeProvider");
+        x7.l_2.e(alarmManager, "alarmManager");
+        x7.l_2.e(operationProvider, "operationProvider");
+        this.timeProvider = timeProvider;
+        this.alarmManager = alarmManager;
+        this.operationProvider = operationProvider;
+    }
+
+    /** Returns the next 6:00 at or after the given time, moving to the next day once 6:00 has begun. */
+    private final long nextMorning(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        // Field 11 is hour of day. From 6:00 onward the alarm moves to the next day, using field
+        // 6, the day of year.
+        if (calendar.get(11) >= 6) {
+            calendar.add(6, 1);
+        }
+        calendar.set(11, 6);
+        calendar.set(12, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public final void cancelAlarm() {
+        this.alarmManager.cancel(this.operationProvider.getOperation());
+    }
+
+    public final void scheduleAlarm() {
+        // Each call sets a single alarm for the next morning. It does not repeat by itself.
+        this.alarmManager.set(nextMorning(this.timeProvider.currentTimeMillis()), this.operationProvider.getOperation());
+    }
+}

@@ -1,0 +1,26 @@
+package app.horoscope3;
+
+import java.util.ArrayList;
+
+public final class CharOffsetCipher {
+
+    /** Offsets subtracted from the characters in turn, repeating. */
+    private final int[] offsets = {0, 0, 0, 0, 0, 0, 0, 0};
+
+    public final String decode(String value) {
+        x7.l_2.e(value, "value");
+        ArrayList arrayList = new ArrayList(value.length());
+        int i = 0;
+        int i2 = 0;
+        while (i < value.length()) {
+            char charAt = value.charAt(i);
+            int[] offsets = this.offsets;
+            // Offsets repeat over the string. i2 runs alongside i, so the offset position follows
+            // the character position.
+            arrayList.add(Character.valueOf((char) (charAt - offsets[i2 % offsets.length])));
+            i++;
+            i2++;
+        }
+        return l7.m_2.y(arrayList, "", null, null, 0, null, null, 62, null);
+    }
+}

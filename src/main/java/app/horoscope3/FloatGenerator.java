@@ -1,0 +1,67 @@
+package app.horoscope3;
+
+import java.util.Calendar;
+import java.util.Random;
+
+import app.model.Mode;
+import app.model.Sign;
+import app.services.SpecialDateProvider;
+
+/**
+ * All pickers share this generator, so the order of their calls decides what each one gets.
+ */
+public final class FloatGenerator {
+
+    private final Random random;
+
+    private final SpecialDateProvider specialDateProvider;
+
+    public FloatGenerator(Random random, SpecialDateProvider specialDateProvider) {
+        x7.l_2.e(random, "random");
+        x7.l_2.e(specialDateProvider, "specialDateProvider");
+        this.random = random;
+        this.specialDateProvider = specialDateProvider;
+    }
+
+    public final float nextFloat() {
+        return this.random.nextFloat();
+    }
+
+    /** Seeds the generator so that results are stable for the sign and the period of the date. */
+    public final void seed(Sign sign, Calendar date, Mode mode) {
+        x7.l_2.e(sign, "sign");
+        x7.l_2.e(date, "date");
+        x7.l_2.e(mode, "mode");
+        // Calendar fields 5, 2 and 1 are day of month, zero-based month and year.
+        int day = date.get(5);
+        int month = date.get(2);
+        int year = date.get(1);
+        int week = this.specialDateProvider.getWeekNumber(date);
+        long seed;
+        switch (mode) {
+            case DAY:
+                // Example: sign index 2, day 15, month 3 gives 20000 + 1500000 + 3000000, plus the
+                // year.
+                seed = sign.getIndex() * 10000L + day * 100000L + month * 1000000L + year;
+                break;
+            case WEEK:
+                seed = year + (sign.getIndex() * 300L + week * 500L);
+                break;
+            case MONTH:
+                seed = sign.getIndex() * 700000L + month * 20000000L + year;
+                break;
+            default:
+                throw new k7.l_2();
+        }
+        System.out.println(seed);
+        this.random.setSeed(seed);
+    }
+
+    /**
+     * Uses up one value without returning it, so later draws land at different points in the
+     * sequence.
+     */
+    public final void skip() {
+        this.random.nextFloat();
+    }
+}

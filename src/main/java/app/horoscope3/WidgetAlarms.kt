@@ -1,0 +1,66 @@
+package app.horoscope3
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlinx.coroutines.withContext
+import s8.AlarmScheduler
+import s8.AppWidgetUpdater
+import s8.LocaleHolder
+import v8.CoroutineDispatchers
+import w8.Sign
+import w8.signById
+import java.util.Calendar
+
+class WidgetAlarms(
+    private val dispatchers: CoroutineDispatchers,
+    private val sharedPrefs: SharedPreferences,
+    private val alarmManager: AlarmScheduler,
+    private val appWidgetManager: AppWidgetUpdater,
+    private val widgetPendingIntentProvider: LocaleHolder
+) {
+    fun hasWidgets() = appWidgetManager.getIds().isNotEmpty()
+
+    /**
+     * The PendingIntent is built from the current widget ids, so cancelling matches the alarm only
+     * if the id set is unchanged since scheduling.
+     */
+    fun cancelAlarm() {
+        val intent = widgetPendingIntentProvider.pendingIntentFor(appWidgetManager.getIds())
+        alarmManager.cancel(intent)
+    }
+
+    /**
+     * Cancels first so repeated calls leave one pending alarm. Example: called at 15:00 on the
+     * 5th, fires at 00:00:10 on the 6th.
+     */
+    fun scheduleDailyUpdate() {
+        val intent = widgetPendingIntentProvider.pendingIntentFor(appWidgetManager.getIds())
+        alarmManager.cancel(intent)
+
+        // Next update: tomorrow, ten seconds after midnight
+        val nextNotifyTime = Calendar.getInstance()
+        // Add a day before zeroing the clock fields, so the time lands on the next midnight, never
+        // today's past one.
+        nextNotifyTime.add(Calendar.DAY_OF_YEAR, 1)
+        nextNotifyTime[Calendar.HOUR_OF_DAY] = 0
+        nextNotifyTime[Calendar.MINUTE] = 0
+        nextNotifyTime[Calendar.SECOND] = 10
+        alarmManager.set(nextNotifyTime.timeInMillis, intent)
+    }
+
+    /**
+     * An unset widget reads id 0, which is passed to signById as is.
+     */
+    suspend fun getWidgetSign(widgetId: Int) = withContext(dispatchers.io()) {
+        val prefsKey = "widget_sign_$widgetId"
+        val signId = sharedPrefs.getInt(prefsKey, 0)
+        signById(signId)
+    }
+
+    suspend fun setWidgetSign(sign: Sign, widgetId: Int) = withContext(dispatchers.io()) {
+        val prefsKey = "widget_sign_$widgetId"
+        sharedPrefs.edit {
+            putInt(prefsKey, sign.id)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.scoping.core;
+
+import android.content.Context;
+
+import x7.Intrinsics;
+
+public final class ColorProvider {
+    private final Context context;
+
+    public ColorProvider(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * The lookup goes through the stored context, so that context's resources decide the returned
+     * color.
+     */
+    public final int getColor(int colorRes) {
+        return androidx.core.content.a_2.c(this.context, colorRes);
+    }
+}

@@ -1,0 +1,20 @@
+package app.scoping.core;
+
+import app.scoping.model.Config;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x7.Intrinsics;
+
+public final class ColorProvider2 {
+    /**
+     * Both keys are required; a missing or non-numeric cache or latestVersion throws
+     * JSONException.
+     */
+    public final Config parse(String content) throws JSONException {
+        Intrinsics.e(content, "data");
+        JSONObject jSONObject = new JSONObject(content);
+        return new Config(jSONObject.getLong("cache"), jSONObject.getInt("latestVersion"));
+    }
+}

@@ -1,0 +1,17 @@
+package app.scoping.core;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+public final class ConfigService {
+    /**
+     * Fetches the whole overrides file; any network or read failure reaches the caller as
+     * IOException.
+     */
+    public final String download() throws IOException {
+        URL url = new URL("https://www.scoping-app.example/apps/scoping/overrides.json");
+        Charset charset = e8.c_2.b;
+        return new String(u7.h_2.c(url), charset);
+    }
+}

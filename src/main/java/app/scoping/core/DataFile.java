@@ -1,0 +1,34 @@
+package app.scoping.core;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+
+import x7.Intrinsics;
+
+/**
+ * All three methods use the same overrides.json in the cache directory; the system may clear it,
+ * after which hasOverrides returns false.
+ */
+public final class DataFile {
+    private final Context context;
+
+    public DataFile(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    public final boolean hasOverrides() {
+        return new File(this.context.getCacheDir(), "overrides.json").exists();
+    }
+
+    public final String readOverrides() throws IOException {
+        return u7.c_2.b(new File(this.context.getCacheDir(), "overrides.json"), null, 1, null);
+    }
+
+    public final void writeOverrides(String content) throws IOException {
+        Intrinsics.e(content, "data");
+        u7.c_2.e(new File(this.context.getCacheDir(), "overrides.json"), content, null, 2, null);
+    }
+}

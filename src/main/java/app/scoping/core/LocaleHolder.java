@@ -1,0 +1,33 @@
+package app.scoping.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import net.dorbetix.scoping.ui.widgetprovider.WidgetProvider;
+
+import x7.Intrinsics;
+
+public final class LocaleHolder {
+    private final Context context;
+
+    public LocaleHolder(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Extras are not part of PendingIntent matching, so with request code 0, calls with different
+     * widget ids share one PendingIntent identity; the broadcast targets WidgetProvider with the
+     * standard update action.
+     */
+    public final PendingIntent createUpdateIntent(int[] appWidgetIds) {
+        Intrinsics.e(appWidgetIds, "appWidgetIds");
+        Intent putExtra = new Intent(this.context, WidgetProvider.class).setAction(
+            "android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", appWidgetIds);
+        Intrinsics.d(putExtra, "putExtra(...)");
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, putExtra, 201326592);
+        Intrinsics.d(broadcast, "getBroadcast(...)");
+        return broadcast;
+    }
+}

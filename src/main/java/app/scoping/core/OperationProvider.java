@@ -1,0 +1,30 @@
+package app.scoping.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import net.dorbetix.scoping.ui.reminder.ReminderBroadcastReceiver;
+
+import x7.Intrinsics;
+
+public final class OperationProvider {
+    private final Context context;
+
+    public OperationProvider(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Same receiver, no action and request code 0 on every call, so each result matches earlier
+     * ones and can cancel an alarm set with them.
+     */
+    public final PendingIntent getReminderIntent() {
+        PendingIntent broadcast = PendingIntent
+            .getBroadcast(this.context, 0,
+                new Intent(this.context, ReminderBroadcastReceiver.class), 201326592);
+        Intrinsics.d(broadcast, "getBroadcast(...)");
+        return broadcast;
+    }
+}

@@ -1,0 +1,29 @@
+package app.scoping.core;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import x7.Intrinsics;
+
+public final class PreferenceHolder {
+    private final Context context;
+
+    public PreferenceHolder(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Only NameNotFoundException maps to false; other failures from the package manager propagate.
+     * The returned info is ignored.
+     */
+    public final boolean isPackageInstalled(String packageName) {
+        Intrinsics.e(packageName, "packageName");
+        try {
+            this.context.getPackageManager().getPackageInfo(packageName, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import apps.InstalledAppsProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import moreapps.Referral;
+
+import net.dorbetix.scoping.R;
+
+public final class MoreAppsMapper {
+    private final InstalledAppsProvider installedAppsProvider;
+    private final Resources resources;
+
+    public MoreAppsMapper(InstalledAppsProvider installedAppsProvider, Resources res) {
+        Intrinsics.checkNotNullParameter(installedAppsProvider, "installedAppsProvider");
+        Intrinsics.checkNotNullParameter(res, "res");
+        this.installedAppsProvider = installedAppsProvider;
+        this.resources = res;
+    }
+
+    /**
+     * The label tracks whether the referral's id is currently installed, so results can change
+     * between calls.
+     */
+    private final String resolveActionLabel(Referral referral) {
+        int resId;
+        if (this.installedAppsProvider.isInstalled(referral.getId())) {
+            resId = R.string.moreapps_open;
+        } else {
+            resId = R.string.moreapps_install;
+        }
+
+        String string = this.resources.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(string,
+                "getString(...)");
+        return string;
+    }
+
+    /**
+     * Produces one model per referral in input order, and an empty input gives an empty list.
+     * Every element must be a Referral or the cast throws.
+     */
+    public final List mapReferrals(List referrals) {
+        Intrinsics.checkNotNullParameter(referrals,
+                "referrals");
+        Iterable $this$map$iv = (Iterable) referrals;
+        // Sized to the input when it is a Collection, otherwise to 10.
+        Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10)));
+
+        for (Object item$iv$iv : $this$map$iv) {
+            Referral it = (Referral) item$iv$iv;
+            AppUiModel model = new AppUiModel(it.getId(), it.getUrl(), it.getTitle(), it.getIcon(), this.resolveActionLabel(it));
+            destination$iv$iv.add(model);
+        }
+
+        return (List) destination$iv$iv;
+    }
+}

@@ -1,0 +1,7 @@
+package app.signs;
+
+/**
+ * Marker subtype of SignType that declares nothing further.
+ */
+public interface SignCatalog extends SignType {
+}

@@ -1,0 +1,10 @@
+package app.view;
+
+import net.dorbetix.scoping.tv.prediction.PredictionActivity;
+
+/**
+ * Declares a single inject method that receives a PredictionActivity.
+ */
+public interface PredictionInjector {
+    void inject(PredictionActivity activity);
+}

@@ -1,0 +1,208 @@
+package app.view;
+
+import java.util.List;
+
+import l7.m_2;
+
+import net.dorbetix.scoping.R;
+
+import x7.g_2;
+import x7.l_2;
+
+/**
+ * An immutable holder whose equals and hashCode cover all fourteen fields. The lists are stored by
+ * reference, so later changes to them alter equality and hash.
+ */
+public final class PredictionState {
+    private final int range;
+    private final String date;
+
+    private final int todayButtonVisibility;
+    private final int tomorrowButtonVisibility;
+    private final int weekButtonVisibility;
+    private final int monthButtonVisibility;
+
+    private final int sign;
+
+    private final float healthScore;
+    private final float loveScore;
+    private final float careerScore;
+    private final String prediction;
+    private final List compatibleSigns;
+    private final List luckyColors;
+    private final List luckyNumbers;
+
+    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility,
+                           int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore,
+                           String prediction, List compatibleSigns, List luckyColors, List luckyNumbers) {
+        l_2.e(date, "date");
+        l_2.e(prediction, "prediction");
+        l_2.e(compatibleSigns, "compatibleSigns");
+        l_2.e(luckyColors, "luckyColors");
+        l_2.e(luckyNumbers, "luckyNumbers");
+        this.range = range;
+        this.date = date;
+        this.todayButtonVisibility = todayButtonVisibility;
+        this.tomorrowButtonVisibility = tomorrowButtonVisibility;
+        this.weekButtonVisibility = weekButtonVisibility;
+        this.monthButtonVisibility = monthButtonVisibility;
+        this.sign = sign;
+        this.healthScore = healthScore;
+        this.loveScore = loveScore;
+        this.careerScore = careerScore;
+        this.prediction = prediction;
+        this.compatibleSigns = compatibleSigns;
+        this.luckyColors = luckyColors;
+        this.luckyNumbers = luckyNumbers;
+    }
+
+    // Uses a default value for every argument whose bit is set in mask
+    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, g_2 marker) {
+        // Bit n of mask selects the default for parameter n in declaration order, from bit 0
+        // (range) to bit 13 (luckyNumbers). Example: mask 5 (1|4) replaces range with
+        // R.string.empty and todayButtonVisibility with 8, and keeps every other argument. range
+        // and sign both default to R.string.empty; the three lists default to m_2.e(). marker is
+        // not read.
+        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : sign, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? m_2.e() : compatibleSigns, (mask & 4096) != 0 ? m_2.e() : luckyColors, (mask & 8192) != 0 ? m_2.e() : luckyNumbers);
+    }
+
+    public int getRange() {
+        return this.range;
+    }
+
+    public String getDate() {
+        return this.date;
+    }
+
+    public int getTodayButtonVisibility() {
+        return this.todayButtonVisibility;
+    }
+
+    public int getTomorrowButtonVisibility() {
+        return this.tomorrowButtonVisibility;
+    }
+
+    public int getWeekButtonVisibility() {
+        return this.weekButtonVisibility;
+    }
+
+    public int getMonthButtonVisibility() {
+        return this.monthButtonVisibility;
+    }
+
+    public int getSign() {
+        return this.sign;
+    }
+
+    public float getHealthScore() {
+        return this.healthScore;
+    }
+
+    public float getLoveScore() {
+        return this.loveScore;
+    }
+
+    public float getCareerScore() {
+        return this.careerScore;
+    }
+
+    public String getPrediction() {
+        return this.prediction;
+    }
+
+    public List getCompatibleSigns() {
+        return this.compatibleSigns;
+    }
+
+    public List getLuckyColors() {
+        return this.luckyColors;
+    }
+
+    public List getLuckyNumbers() {
+        return this.luckyNumbers;
+    }
+
+    @Override
+    public String toString() {
+        // Lists are printed through their own toString, so the output depends on the list type.
+        int i = this.range;
+        String str = this.date;
+        int todayButtonVisibility = this.todayButtonVisibility;
+        int tomorrowButtonVisibility = this.tomorrowButtonVisibility;
+        int weekButtonVisibility = this.weekButtonVisibility;
+        int monthButtonVisibility = this.monthButtonVisibility;
+        int sign = this.sign;
+        float healthScore = getHealthScore();
+        float loveScore = getLoveScore();
+        float careerScore = getCareerScore();
+        String prediction = getPrediction();
+        List compatibleSigns = getCompatibleSigns();
+        List luckyColors = getLuckyColors();
+        List luckyNumbers = getLuckyNumbers();
+        return "PredictionState(range=" + i + ", date=" + str + ", todayButtonVisibility=" + todayButtonVisibility + ", tomorrowButtonVisibility=" + tomorrowButtonVisibility + ", weekButtonVisibility=" + weekButtonVisibility + ", monthButtonVisibility=" + monthButtonVisibility + ", sign=" + sign + ", healthScore=" + healthScore + ", loveScore=" + loveScore + ", careerScore=" + careerScore + ", prediction=" + prediction + ", compatibleSigns=" + compatibleSigns + ", luckyColors=" + luckyColors + ", luckyNumbers=" + luckyNumbers + ')';
+    }
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PredictionState)) {
+            return false;
+        }
+        PredictionState predictionState = (PredictionState) obj;
+        if (this.range != predictionState.getRange()) {
+            return false;
+        }
+        if (!l_2.a(this.date, predictionState.getDate())) {
+            return false;
+        }
+        if (this.todayButtonVisibility != predictionState.getTodayButtonVisibility()) {
+            return false;
+        }
+        if (this.tomorrowButtonVisibility != predictionState.getTomorrowButtonVisibility()) {
+            return false;
+        }
+        if (this.weekButtonVisibility != predictionState.getWeekButtonVisibility()) {
+            return false;
+        }
+        if (this.monthButtonVisibility != predictionState.getMonthButtonVisibility()) {
+            return false;
+        }
+        if (this.sign != predictionState.getSign()) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This matches
+        // the floatToIntBits values used in hashCode, which keeps equals and hashCode consistent.
+        if (Float.compare(this.healthScore, predictionState.getHealthScore()) != 0) {
+            return false;
+        }
+        if (Float.compare(this.loveScore, predictionState.getLoveScore()) != 0) {
+            return false;
+        }
+        if (Float.compare(this.careerScore, predictionState.getCareerScore()) != 0) {
+            return false;
+        }
+        if (!l_2.a(this.prediction, predictionState.getPrediction())) {
+            return false;
+        }
+        if (!l_2.a(getCompatibleSigns(), predictionState.getCompatibleSigns())) {
+            return false;
+        }
+        if (!l_2.a(getLuckyColors(), predictionState.getLuckyColors())) {
+            return false;
+        }
+        if (!l_2.a(getLuckyNumbers(), predictionState.getLuckyNumbers())) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in declaration order with multiplier 31; int overflow simply wraps.
+        // date, prediction and the lists are dereferenced directly, so a null among them would
+        // throw here.
+        int hashCode = ((((((((((((this.range * 31) + this.date.hashCode()) * 31) + this.todayButtonVisibility) * 31) + this.tomorrowButtonVisibility) * 31) + this.weekButtonVisibility) * 31) + this.monthButtonVisibility) * 31) + this.sign) * 31;
+        return ((((((((((((hashCode + Float.floatToIntBits(this.healthScore)) * 31) + Float.floatToIntBits(this.loveScore)) * 31) + Float.floatToIntBits(this.careerScore)) * 31) + this.prediction.hashCode()) * 31) + getCompatibleSigns().hashCode()) * 31) + getLuckyColors().hashCode()) * 31) + getLuckyNumbers().hashCode();
+    }
+}

@@ -1,0 +1,53 @@
+package app.welrobex;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.dorbetix.scoping.R;
+
+import w7.l_2;
+
+public final class SignViewHolder extends RecyclerView.ViewHolder {
+    private final ImageView iconView;
+    private final TextView nameView;
+    private final TextView periodView;
+    private final l_2 onItemClick;
+    private final View rootView;
+
+    public SignViewHolder(View view, l_2 onItemClick) {
+        super(view);
+        x7.l_2.e(view, "view");
+        x7.l_2.e(onItemClick, "onItemClick");
+        this.rootView = view;
+        this.onItemClick = onItemClick;
+        // Layout must hold these ids with these view types, or the cast fails here or bind meets a
+        // null view.
+        this.iconView = (ImageView) view.findViewById(R.id.icon);
+        this.nameView = (TextView) view.findViewById(R.id.name);
+        this.periodView = (TextView) view.findViewById(R.id.period);
+    }
+
+    public final void bind(final SignItem uiModel) {
+        x7.l_2.e(uiModel, "uiModel");
+        this.iconView.setImageResource(uiModel.getIcon());
+        this.nameView.setText(uiModel.getName());
+        this.periodView.setText(uiModel.getPeriod());
+        // Unselected rows never clear focus, so focus stays wherever it was last requested.
+        if (uiModel.isSelected()) {
+            this.rootView.requestFocus();
+        }
+        // Set on every bind because holders are recycled; the lambda must capture the item bound
+        // now.
+        this.rootView.setOnClickListener(view -> onRootClick(this, uiModel, view));
+    }
+
+    private static final void onRootClick(SignViewHolder signViewHolder, SignItem signItem, View view) {
+        x7.l_2.e(signViewHolder, "this$0");
+        x7.l_2.e(signItem, "$uiModel");
+        // Passes the item captured at bind time, not one looked up by adapter position.
+        signViewHolder.onItemClick.l(signItem);
+    }
+}

@@ -1,0 +1,93 @@
+package app.welrobex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import w7.l_2;
+
+public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> {
+
+    /**
+     * Identity and contents use the same test, so this diff has no notion of an item that stayed
+     * but changed.
+     */
+    private static final class SignItemDiffCallback extends DiffUtil.ItemCallback<SignItem> {
+        public static final SignItemDiffCallback INSTANCE = new SignItemDiffCallback();
+
+        @Override
+        public boolean areItemsTheSame(SignItem oldItem, SignItem newItem) {
+            x7.l_2.e(oldItem, "oldItem");
+            x7.l_2.e(newItem, "newItem");
+            return x7.l_2.a(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(SignItem oldItem, SignItem newItem) {
+            x7.l_2.e(oldItem, "oldItem");
+            x7.l_2.e(newItem, "newItem");
+            return x7.l_2.a(oldItem, newItem);
+        }
+    }
+
+    private final int layoutResId;
+    private final l_2 onItemClick;
+    /**
+     * Diffs run off the main thread; updates reach this adapter through the differ, never by
+     * manual notify calls.
+     */
+    private final AsyncListDiffer<SignItem> differ;
+
+    public WelroBexAdapter(int layoutResId, l_2 onItemClick) {
+        super();
+        x7.l_2.e(onItemClick, "onItemClick");
+        this.layoutResId = layoutResId;
+        this.onItemClick = onItemClick;
+        this.differ = new AsyncListDiffer<>(this, SignItemDiffCallback.INSTANCE);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Counts the list the differ has applied, so it agrees with the updates already
+        // dispatched.
+        return this.differ.getCurrentList().size();
+    }
+
+    public void bindItem(SignViewHolder holder, int position) {
+        x7.l_2.e(holder, "holder");
+        // Position indexes the differ's current list, the same list that gives the item count.
+        Object objA = this.differ.getCurrentList().get(position);
+        x7.l_2.d(objA, "get(...)");
+        holder.bind((SignItem) objA);
+    }
+
+    @Override
+    public void onBindViewHolder(SignViewHolder holder, int i) {
+        bindItem(holder, i);
+    }
+
+    @Override
+    public SignViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        x7.l_2.e(parent, "parent");
+        // Parent supplies layout params, but attachToRoot is false because RecyclerView attaches
+        // the view itself.
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
+        x7.l_2.d(viewInflate, "inflate(...)");
+        return new SignViewHolder(viewInflate, this.onItemClick);
+    }
+
+    /**
+     * The differ ignores the same list instance submitted again, and a submitted list must not be
+     * mutated afterwards.
+     */
+    public final void submitList(List<SignItem> data) {
+        x7.l_2.e(data, "data");
+        this.differ.submitList(data);
+    }
+}

@@ -1,0 +1,125 @@
+package net.dorbetix.scoping.tv.prediction
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import colors.ColorProvider
+import horoscope.findBySign
+import horoscope.toThemeColor
+import app.horoscope2.DateRangeFormatter
+import app.horoscope3.AppPrefs
+import repository.HoroscopeRepository
+import model.Horoscope
+import state.PredictionData
+import model.Sign
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.text.NumberFormat
+import net.dorbetix.scoping.R
+
+class PredictionViewModel(
+    private val horoscopeRepository: HoroscopeRepository,
+    private val settingsRepository: AppPrefs,
+    private val dateRangeFormatter: DateRangeFormatter,
+    private val colorProvider: ColorProvider,
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(PredictionData())
+
+    val state = mutableState.asStateFlow()
+
+    /**
+     * Each entry hides exactly one range, the one being displayed, and leaves the other three
+     * VISIBLE. The activity relies on this to choose which label gets focus.
+     */
+    private enum class DayRange(val today: Int, val tomorrow: Int, val week: Int, val month: Int) {
+        TODAY(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE),
+        TOMORROW(View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE),
+        WEEK(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE),
+        MONTH(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE)
+    }
+
+    private fun loadDays(
+        loader: suspend (Sign) -> Horoscope,
+        titleRes: Int,
+        label: () -> String,
+        range: DayRange
+    ) {
+        // Every call launches a new coroutine with no cancellation of earlier ones. Whichever load
+        // finishes last sets the state, even if an older request finishes after a newer one.
+        viewModelScope.launch {
+            // If no sign has been saved, ARIES is used, so a fresh install still shows a
+            // prediction.
+            val sign = settingsRepository.getSavedSign() ?: Sign.ARIES
+
+            val horoscope = loader(sign)
+
+            // The state is replaced as a whole, so every field must be supplied. An exception
+            // thrown by loader means no state is emitted for that request.
+            mutableState.value = PredictionData(
+                titleRes,
+                label(),
+                range.today,
+                range.tomorrow,
+                range.week,
+                range.month,
+                sign.findBySign().imageRes,
+                horoscope.scores.first,
+                horoscope.scores.second,
+                horoscope.scores.third,
+                horoscope.description,
+                horoscope.compatibleSigns.map { it.findBySign() },
+                horoscope.luckyColors.map { colorProvider.resolve(it.toThemeColor().argb) },
+                horoscope.luckyNumbers.map { NumberFormat.getInstance().format(it.value) }
+            )
+        }
+    }
+
+    /**
+     * Each loader below pairs a repository call with its title, its date label and the range whose
+     * button is hidden.
+     */
+    private fun loadMonth() =
+        loadDays(
+            horoscopeRepository::loadMonthlyHoroscope,
+            R.string.label_month,
+            dateRangeFormatter::formatCurrentMonth,
+            DayRange.MONTH,
+        )
+
+    private fun loadWeek() =
+        loadDays(
+            horoscopeRepository::loadWeeklyHoroscope,
+            R.string.label_week,
+            dateRangeFormatter::formatCurrentWeek,
+            DayRange.WEEK,
+        )
+
+    private fun loadToday() =
+        loadDays(
+            horoscopeRepository::loadDailyHoroscope,
+            R.string.label_today,
+            dateRangeFormatter::formatToday,
+            DayRange.TODAY,
+        )
+
+    private fun loadTomorrow() =
+        loadDays(
+            horoscopeRepository::loadDailyHoroscopeAlt,
+            R.string.label_tomorrow,
+            dateRangeFormatter::formatTomorrow,
+            DayRange.TOMORROW,
+        )
+
+    /**
+     * The UI state name does not match what it loads: Error and Loading both load today,
+     * Refreshing loads tomorrow, Empty loads the week and Content loads the month.
+     */
+    fun onEvent(event: PredictionUiState) = when (event) {
+        PredictionUiState.Error, PredictionUiState.Loading -> loadToday()
+        PredictionUiState.Refreshing -> loadTomorrow()
+        PredictionUiState.Empty -> loadWeek()
+        PredictionUiState.Content -> loadMonth()
+    }
+}

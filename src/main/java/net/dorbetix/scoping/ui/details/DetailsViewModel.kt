@@ -1,0 +1,233 @@
+package net.dorbetix.scoping.ui.details
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import common.ColorProvider
+import common.TimeProvider
+import app.horoscope2.DateRangeFormatter
+import app.horoscope.ForecastPeriod
+import horoscope.findByCode
+import horoscope.findBySign
+import horoscope.toThemeColor
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import java.text.NumberFormat
+import model.Horoscope
+import model.Sign
+import model.findSignByCode
+import net.dorbetix.scoping.R
+import repository.HoroscopeRepository
+import viewstate.DetailsState
+import viewstate.RangeSelection
+
+class DetailsViewModel(
+    private val horoscopeRepository: HoroscopeRepository,
+    private val deepLinkParser: DeepLinkParser,
+    private val colorProvider: ColorProvider,
+    private val dateRangeFormatter: DateRangeFormatter,
+    private val timeProvider: TimeProvider
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(DetailsState())
+    val state = mutableState.asStateFlow()
+
+    /**
+     * A rendezvous channel: each action is delivered to one collector only, and send suspends
+     * until it is received, so effects queue instead of being dropped while nobody collects.
+     */
+    private val mutableEvents = Channel<DetailsAction>()
+    val events = mutableEvents.receiveAsFlow()
+
+    private fun emitEffect(action: DetailsAction) {
+        // Each effect runs in its own coroutine so callers never suspend; with several pending
+        // sends, delivery order is not strictly tied to call order.
+        viewModelScope.launch {
+            mutableEvents.send(action)
+        }
+    }
+
+    private var lastLoadedAt: Long = 0L
+
+    private fun loadHoroscope(sign: Sign, range: ForecastPeriod) {
+        viewModelScope.launch {
+            val horoscope = fetchHoroscope(range, sign)
+            val rangeLabel = range.labelResId
+            val rangeText = buildSecondaryRangeText(range)
+            val signIcon = findBySign(sign).symbolResId
+
+            val career = horoscope.scores.career
+            val health = horoscope.scores.health
+            val love = horoscope.scores.love
+
+            val content = horoscope.text
+            val compatibility = horoscope.compatibleSigns.map { findBySign(it) }
+            val colors = horoscope.colors
+                .map { colorProvider.resolveColor(it.toThemeColor().colorRes) }
+            // Formatted with the default locale's grouping and digits, so the same number may read
+            // differently across devices.
+            val numbers = horoscope.luckyNumbers
+                .map { NumberFormat.getInstance().format(it.value) }
+
+            val rangeLabelRes = rangeLabelRes(range)
+            val headerTextForSelectedRange = buildPrimaryRangeText(range)
+            val selection = nextSelection(range, sign)
+
+            // The header label, header text and selection all describe the range after the loaded
+            // one, while rangeLabel and rangeText describe the loaded range itself.
+            mutableState.value = DetailsState(
+                rangeLabel = rangeLabel,
+                rangeText = rangeText,
+                signIcon = signIcon,
+                scoreCareer = career,
+                scoreHealth = health,
+                scoreLove = love,
+                contentText = content,
+                compatibleSigns = compatibility,
+                colors = colors,
+                lucky = numbers,
+                selection = selection,
+                headerLabelRes = rangeLabelRes,
+                headerText = headerTextForSelectedRange
+            )
+        }
+    }
+
+    // Date text of the range that follows the given one
+    private fun buildPrimaryRangeText(range: ForecastPeriod): String =
+        when (range) {
+            // THIS_MONTH wraps to today, matching rangeLabelRes and nextSelection so the header
+            // text, label and navigation target agree.
+            ForecastPeriod.TODAY -> dateRangeFormatter.formatTomorrow()
+            ForecastPeriod.TOMORROW -> dateRangeFormatter.formatCurrentWeek()
+            ForecastPeriod.THIS_WEEK -> dateRangeFormatter.formatCurrentMonth()
+            ForecastPeriod.THIS_MONTH -> dateRangeFormatter.formatToday()
+        }
+
+    private fun buildSecondaryRangeText(range: ForecastPeriod): String =
+        when (range) {
+            ForecastPeriod.TODAY -> dateRangeFormatter.formatToday()
+            ForecastPeriod.TOMORROW -> dateRangeFormatter.formatTomorrow()
+            ForecastPeriod.THIS_WEEK -> dateRangeFormatter.formatCurrentWeek()
+            ForecastPeriod.THIS_MONTH -> dateRangeFormatter.formatCurrentMonth()
+        }
+
+    // Label of the range that follows the given one
+    private fun rangeLabelRes(range: ForecastPeriod): Int =
+        when (range) {
+            ForecastPeriod.TODAY -> R.string.label_tomorrow
+            ForecastPeriod.TOMORROW -> R.string.label_week
+            ForecastPeriod.THIS_WEEK -> R.string.label_month
+            ForecastPeriod.THIS_MONTH -> R.string.label_today
+        }
+
+    // Selection of the range that follows the given one, wrapping around to today
+    private fun nextSelection(current: ForecastPeriod, sign: Sign): RangeSelection =
+        when (current) {
+            ForecastPeriod.TODAY -> RangeSelection(sign = sign, period = ForecastPeriod.TOMORROW)
+            ForecastPeriod.TOMORROW -> RangeSelection(sign = sign, period = ForecastPeriod.THIS_WEEK)
+            ForecastPeriod.THIS_WEEK -> RangeSelection(sign = sign, period = ForecastPeriod.THIS_MONTH)
+            ForecastPeriod.THIS_MONTH -> RangeSelection(sign = sign, period = ForecastPeriod.TODAY)
+        }
+
+    // Emit one-shot navigation based on state.selection
+    private fun emitNavigation() {
+        // Selection stays null until a horoscope has loaded, so opening before that emits nothing.
+        val current = state.value.selection
+        if (current != null) {
+            val action = when (current.period) {
+                ForecastPeriod.TODAY -> DetailsAction.NavigateToTodayScreen(current.sign)
+                ForecastPeriod.TOMORROW -> DetailsAction.NavigateToTomorrowScreen(current.sign)
+                ForecastPeriod.THIS_WEEK -> DetailsAction.NavigateToThisWeekScreen(current.sign)
+                ForecastPeriod.THIS_MONTH -> DetailsAction.NavigateToThisMonthScreen(current.sign)
+            }
+            emitEffect(action)
+        }
+    }
+
+    private fun onVisibilityChanged(isVisible: Boolean) {
+        // The intro runs at most once per ViewModel, because introPlayed is set right after the
+        // effect is queued; focus gained before the horoscope loads still plays it, with the
+        // default scores.
+        if (isVisible && !state.value.introPlayed) {
+            // Play intro animations once with the current scores
+            val curSign = state.value.selection?.sign
+            // Sign codes start at 1, so ARIES with code 1 maps to index 0; with no selection yet
+            // the index also falls back to 0.
+            val signIndex = curSign?.run { code - 1 } ?: 0 // 0-based sign index
+
+            emitEffect(
+                DetailsAction.PlayIntroAnimations(
+                    signIndex = signIndex,
+                    careerColor = state.value.scoreCareer,
+                    healthColor = state.value.scoreHealth,
+                    loveColor = state.value.scoreLove
+                )
+            )
+            // Update state to set introPlayed = true using copy
+            mutableState.value = state.value.copy(introPlayed = true)
+        }
+    }
+
+    private fun handleIntent(intent: Intent) {
+        if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
+            // A deep link stamps the load time with the current clock, so it becomes eligible for
+            // dismissal ten minutes later.
+            lastLoadedAt = timeProvider.now()
+            val deepLinkData = deepLinkParser.parse(intent.data)
+
+            // A link without a sign sends the user to the main screen and loads nothing, leaving
+            // state at its defaults.
+            if (deepLinkData.sign != null) {
+                // Valid deep link with sign
+                loadHoroscope(deepLinkData.sign, deepLinkData.range)
+            } else {
+                // Invalid deep link, navigate to main
+                emitEffect(DetailsAction.NavigateToMainScreen)
+            }
+        } else {
+            // Intent with sign and range extras
+            lastLoadedAt = intent.getLongExtra("time", 0L)
+            // Missing extras default to ARIES and TODAY; a code present but unknown throws
+            // IllegalStateException inside the launched coroutine's caller path, not silently.
+            loadHoroscope(
+                sign = findSignByCode(intent.getIntExtra("sign", Sign.ARIES.code)) ?: error("Invalid sign extra"),
+                range = findByCode(intent.getIntExtra("range", ForecastPeriod.TODAY.code)) ?: error("Invalid range extra")
+            )
+        }
+    }
+
+    private fun refreshIfStale() {
+        // Only dismisses when a load time was recorded; a zero value, such as an intent without a
+        // "time" extra, never dismisses. The threshold is ten minutes in milliseconds: 10 * 60 *
+        // 1000 = 600000, so a load at 1000000 is stale once now exceeds 1600000.
+        if (lastLoadedAt != 0L && lastLoadedAt < timeProvider.now() - 10 * 60 * 1000) {
+            emitEffect(DetailsAction.DismissScreen)
+        }
+    }
+
+    /**
+     * Each range reads from its own repository call; a failure here cancels the load and leaves
+     * the previous state unchanged.
+     */
+    private suspend fun fetchHoroscope(range: ForecastPeriod, sign: Sign): Horoscope =
+        when (range) {
+            ForecastPeriod.TODAY -> horoscopeRepository.getTodayHoroscope(sign)
+            ForecastPeriod.TOMORROW -> horoscopeRepository.getTomorrowHoroscope(sign)
+            ForecastPeriod.THIS_WEEK -> horoscopeRepository.getWeekHoroscope(sign)
+            ForecastPeriod.THIS_MONTH -> horoscopeRepository.getMonthHoroscope(sign)
+        }
+
+    fun onEvent(event: ScreenEvent) {
+        when (event) {
+            is ScreenEvent.ScreenInit -> handleIntent(event.intent)
+            ScreenEvent.ScreenClosed -> refreshIfStale()
+            is ScreenEvent.ScreenFocus -> onVisibilityChanged(event.hasFocus)
+            ScreenEvent.ScreenOpened -> emitNavigation()
+            ScreenEvent.ScreenRefreshed -> emitEffect(DetailsAction.ShowShareDialog)
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package net.dorbetix.scoping.ui.main
+
+import android.content.res.Resources
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.horoscope2.DateRangeFormatter
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import model.HoroscopeDates
+import model.Sign
+import net.dorbetix.scoping.R
+import platform.AppInfoProvider
+import platform.ConnectivityProvider
+import platform.NotificationWrapper
+import platform.TimeProvider
+import app.horoscope3.AlarmScheduler
+import app.horoscope3.AppPrefs
+import app.horoscope3.ConfigRepository
+import repository.HoroscopeRepository
+import app.horoscope3.StoreLinks
+import app.horoscope3.WidgetAlarms
+import scoping.ui.main.MainState
+import zodiac.ZodiacSignPeriod
+import zodiac.findBySign
+
+@Suppress("LargeClass")
+class MainViewModel(
+    private val horoscopeRepository: HoroscopeRepository,
+    private val settingsRepository: AppPrefs,
+    private val configRepository: ConfigRepository,
+    private val dateRangeFormatter: DateRangeFormatter,
+    private val timeProvider: TimeProvider,
+    private val connectivityProvider: ConnectivityProvider,
+    private val playStoreUrlProvider: StoreLinks,
+    private val appInfoProvider: AppInfoProvider,
+    private val widgetRepository: WidgetAlarms,
+    private val reminderRepository: AlarmScheduler,
+    private val notificationWrapper: NotificationWrapper,
+    private val res: Resources,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(MainState())
+    val uiState = _uiState.asStateFlow()
+
+    private val eventChannel = Channel<MainEffect>()
+    val events = eventChannel.receiveAsFlow()
+
+    private suspend fun isUpdateBannerVisible(): Int {
+        val latestVersion = configRepository.refreshConfig()
+        return if (latestVersion > appInfoProvider.versionCode() &&
+            !settingsRepository.isLatestVersion(latestVersion)
+        ) VISIBLE else GONE
+    }
+
+    private suspend fun isRatingReminderDue(): Int {
+        val firstOpened = settingsRepository.getFirstLaunchTime()
+        return when {
+            settingsRepository.isRated() -> GONE
+            // Shown only after the user postponed rating, and only once RATE_REMINDER_DELAY
+            // (72,000,000 ms, 20 hours) has passed since first launch; a first-launch time of 0
+            // means it was never recorded and keeps the card hidden.
+            settingsRepository.isRatePostponed() &&
+                firstOpened != 0L &&
+                firstOpened + RATE_REMINDER_DELAY < timeProvider.now() -> VISIBLE
+            else -> GONE
+        }
+    }
+
+    private suspend fun isFeedbackDue(): Int {
+        val firstOpened = settingsRepository.getFirstLaunchTime()
+        return when {
+            !settingsRepository.isRated() -> GONE
+            // Unlike the rate card there is no 0 check, so an unset first-launch time of 0 makes
+            // the 72-hour SHARE_REMINDER_DELAY (259,200,000 ms) already elapsed once the user has
+            // rated.
+            !settingsRepository.isShared() &&
+                firstOpened + SHARE_REMINDER_DELAY < timeProvider.now() -> VISIBLE
+            else -> GONE
+        }
+    }
+
+    private suspend fun isReminderDue(): Boolean {
+        val firstOpened = settingsRepository.getFirstLaunchTime()
+        return when {
+            settingsRepository.isRated() -> false
+            settingsRepository.isRatePostponed() -> false
+            // The dialog needs at least 12 hours (43,200,000 ms) since first launch and a
+            // connection, and is never offered once the user has rated or postponed.
+            firstOpened != 0L &&
+                firstOpened + RATE_SUGGESTION_DELAY < timeProvider.now() &&
+                connectivityProvider.isOnline() -> true
+            else -> false
+        }
+    }
+
+    private fun showDelayedMessage() {
+        viewModelScope.launch {
+            if (isReminderDue()) {
+                // Waits 800 ms after the screen has loaded before emitting the dialog effect.
+                delay(MSG_DELAY)
+                sendEvent(MainEffect.ShowRateDialog)
+            }
+        }
+    }
+
+    private fun refresh() {
+        viewModelScope.launch {
+            // Stores the latest version so isUpdateBannerVisible keeps the banner hidden for that
+            // version after a dismissal.
+            val latestVersion = configRepository.refreshConfig()
+            settingsRepository.setLatestVersion(latestVersion)
+        }
+
+        // The card is hidden at once, without waiting for the config refresh launched above.
+        setUiState(
+            _uiState.value.copy(
+                newVersionCardVisibility = GONE,
+            ),
+        )
+    }
+
+    private fun enableReminders() {
+        viewModelScope.launch {
+            settingsRepository.setRated(true)
+        }
+        setUiState(_uiState.value.copy(rateCardVisibility = GONE))
+    }
+
+    private fun disableReminders() {
+        viewModelScope.launch {
+            settingsRepository.setShared(true)
+        }
+        setUiState(_uiState.value.copy(shareCardVisibility = GONE))
+    }
+
+    private fun selectSign(sign: Sign) {
+        viewModelScope.launch {
+            settingsRepository.setSign(sign)
+            // The sign is saved before reloading so refreshSignInfo reads the new sign.
+            handleEvent(MainEvent.ScreenLoad)
+            sendEvent(MainEffect.SignChanged)
+        }
+    }
+
+    private fun onSignSelected() {
+        viewModelScope.launch { settingsRepository.setRated(true) }
+        openPlayStore()
+    }
+
+    private fun toggleNotifications() {
+        viewModelScope.launch {
+            settingsRepository.setRatePostponed(true)
+        }
+    }
+
+    private fun onSignClicked(value: Int) {
+        // An id with no matching Sign is ignored, and no sign change is triggered.
+        Sign.entries.find { it.id == value }?.let { selectedSign ->
+            handleEvent(MainEvent.NewSignSelected(selectedSign))
+        }
+        viewModelScope.launch {
+            // A first-launch time of 0 marks the first run: the current time is recorded and the
+            // intro is shown once.
+            if (settingsRepository.getFirstLaunchTime() == 0L) {
+                val currentTime = timeProvider.now()
+                settingsRepository.setFirstLaunchTime(currentTime)
+                sendEvent(MainEffect.NavigateToIntro)
+            }
+
+            if (widgetRepository.hasWidgets()) {
+                widgetRepository.scheduleDailyUpdate()
+            } else {
+                widgetRepository.cancelAlarm()
+            }
+
+            // The reminder alarm stays cancelled while system notifications are off, whatever the
+            // saved preference says.
+            if (!notificationWrapper.isEnabled()) {
+                reminderRepository.cancelAlarm()
+            } else if (settingsRepository.isNotifyEnabled()) {
+                reminderRepository.scheduleAlarm()
+            } else {
+                reminderRepository.cancelAlarm()
+            }
+        }
+        // Runs synchronously, before the coroutine above is likely to have finished.
+        notificationWrapper.createChannel()
+    }
+
+    private fun refreshSignInfo() {
+        viewModelScope.launch {
+            // Falls back to ARIES when no sign has been saved.
+            val sign = settingsRepository.getSavedSign() ?: Sign.ARIES
+            val dayHoroscope = horoscopeRepository.loadDailyHoroscope(sign)
+            val tomHoroscope = horoscopeRepository.loadDailyHoroscopeAlt(sign)
+            val zodiacSign = findBySign(sign)
+            val signPeriod = formatDateRangeFor(zodiacSign.signPeriod)
+            val horoscopeDates = dayHoroscope.dates
+            // Compared with the scores still held in the UI state, so this must run before
+            // setUiState replaces them.
+            val isVisible = isSignChanged(horoscopeDates)
+            val newVersionBanner = isUpdateBannerVisible()
+            val newVersionText = res.getString(
+                R.string.label_new_version_text,
+                res.getString(R.string.app_name),
+            )
+            val rateBanner = isRatingReminderDue()
+            val shareBanner = isFeedbackDue()
+            // Copies the current state at the moment of writing, so fields changed while the loads
+            // above were suspended are kept.
+            setUiState(
+                _uiState.value.copy(
+                    sign = zodiacSign.labelResId,
+                    signResId = zodiacSign.mediumIconResId,
+                    period = signPeriod,
+                    healthScore = horoscopeDates.health,
+                    loveScore = horoscopeDates.love,
+                    careerScore = horoscopeDates.career,
+                    haveScoresChanged = isVisible,
+                    todayPrediction = dayHoroscope.prediction,
+                    newVersionCardVisibility = newVersionBanner,
+                    newVersionText = newVersionText,
+                    rateCardVisibility = rateBanner,
+                    shareCardVisibility = shareBanner,
+                    tomorrowPrediction = tomHoroscope.prediction,
+                    thisWeekRange = dateRangeFormatter.formatCurrentWeek(),
+                    thisMonthRange = dateRangeFormatter.formatCurrentMonth(),
+                ),
+            )
+        }
+    }
+
+    private fun resetSettings() {
+        viewModelScope.launch {
+            settingsRepository.setShared(true)
+        }
+        sendEvent(MainEffect.ShowShareDialog)
+    }
+
+    private fun openPlayStore() {
+        val marketUrl = playStoreUrlProvider.marketUrl(appInfoProvider.packageName())
+        val webUrl = playStoreUrlProvider.webUrl(appInfoProvider.packageName())
+        sendEvent(MainEffect.OpenPlayStore(marketUrl, webUrl))
+    }
+
+    private fun sendEvent(effect: MainEffect) {
+        // Channel.send suspends until a collector receives, so each effect is delivered once and
+        // is held while nobody collects.
+        viewModelScope.launch {
+            eventChannel.send(effect)
+        }
+    }
+
+    private fun setUiState(state: MainState) {
+        _uiState.value = state
+    }
+
+    /**
+     * Returns true when any of the health, love or career scores differs from those in the current
+     * UI state.
+     */
+    private fun isSignChanged(dispatcher: HoroscopeDates): Boolean {
+        return uiState.value.run {
+            healthScore != dispatcher.health ||
+                loveScore != dispatcher.love ||
+                careerScore != dispatcher.career
+        }
+    }
+
+    /**
+     * Single entry point for UI events; each one is dispatched to a private handler.
+     */
+    fun handleEvent(event: MainEvent) {
+        when (event) {
+            is MainEvent.ScreenInit -> onSignClicked(event.sign)
+
+            is MainEvent.NewSignSelected -> selectSign(event.sign)
+
+            MainEvent.ChooseSignClick -> sendEvent(MainEffect.OpenWelroBex)
+
+            MainEvent.DismissNewVersionClick -> refresh()
+
+            MainEvent.DismissRateClick -> enableReminders()
+
+            MainEvent.DismissShareClick -> disableReminders()
+
+            MainEvent.NewVersionClick -> openPlayStore()
+
+            // The rate card and the dialog's yes button share one handler that marks the app rated
+            // and opens the store.
+            MainEvent.RateClick,
+            MainEvent.RateDialogYesClick,
+            -> onSignSelected()
+
+            MainEvent.RateDialogNoClick -> toggleNotifications()
+
+            MainEvent.ScreenLoad -> refreshSignInfo()
+
+            MainEvent.AfterScreenLoad -> showDelayedMessage()
+
+            MainEvent.SettingsClick -> sendEvent(MainEffect.NavigateToSettings)
+
+            MainEvent.ShareClick -> resetSettings()
+        }
+    }
+
+    // Falls back to the period's own text when the formatted range is too long.
+    private fun formatDateRangeFor(signPeriod: ZodiacSignPeriod): String {
+        val signText = dateRangeFormatter.formatDateRange(
+            signPeriod.fromMonth,
+            signPeriod.fromDay,
+            signPeriod.toMonth,
+            signPeriod.toDay,
+        )
+        // A formatted range longer than 22 characters is replaced by the period's fallback text.
+        val isValid = signText.length <= SIGN_TEXT_MAX_SIZE
+        return if (isValid) signText else signPeriod.fallback
+    }
+
+    companion object {
+        private const val GONE = View.GONE
+
+        private const val VISIBLE = View.VISIBLE
+
+        private const val MSG_DELAY: Long = 800
+
+        /**
+         * 72,000,000 ms is 20 hours.
+         */
+        private const val RATE_REMINDER_DELAY: Long = 72_000_000
+
+        /**
+         * 259,200,000 ms is 72 hours.
+         */
+        private const val SHARE_REMINDER_DELAY: Long = 259_200_000
+
+        /**
+         * 43,200,000 ms is 12 hours.
+         */
+        private const val RATE_SUGGESTION_DELAY: Long = 43_200_000
+
+        private const val SIGN_TEXT_MAX_SIZE = 22
+    }
+}

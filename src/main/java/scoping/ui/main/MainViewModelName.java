@@ -1,0 +1,8 @@
+package scoping.ui.main;
+
+public abstract class MainViewModelName {
+
+    public static String getClassName() {
+        return "net.dorbetix.scoping.ui.main.MainViewModel";
+    }
+}
