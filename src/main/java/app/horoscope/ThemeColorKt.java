@@ -1,6 +1,6 @@
 package app.horoscope;
 
-import domain.ColorOption;
+import model.ColorOption;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import net.dorbetix.scoping.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import domain.Sign;
+import model.Sign;
 
 /**
  * Each sign holds its lookup key, label, icons in three sizes, date range and matching domain

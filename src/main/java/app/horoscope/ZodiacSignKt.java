@@ -2,7 +2,7 @@ package app.horoscope;
 
 import java.util.Locale;
 
-import domain.Sign;
+import model.Sign;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

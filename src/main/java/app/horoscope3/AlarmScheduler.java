@@ -15,9 +15,9 @@ public final class AlarmScheduler {
     private final OperationProvider operationProvider;
 
     public AlarmScheduler(TimeProvider timeProvider, AppAlarmManager alarmManager, OperationProvider operationProvider) {
-        x7.l_2.e(timeProvider, "timeProvider");
-        x7.l_2.e(alarmManager, "alarmManager");
-        x7.l_2.e(operationProvider, "operationProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmManager, "alarmManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operationProvider, "operationProvider");
         this.timeProvider = timeProvider;
         this.alarmManager = alarmManager;
         this.operationProvider = operationProvider;

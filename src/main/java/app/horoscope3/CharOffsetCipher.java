@@ -8,7 +8,7 @@ public final class CharOffsetCipher {
     private final int[] offsets = {0, 0, 0, 0, 0, 0, 0, 0};
 
     public final String decode(String value) {
-        x7.l_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         ArrayList arrayList = new ArrayList(value.length());
         int i = 0;
         int i2 = 0;

@@ -2,39 +2,39 @@ package app.horoscope3;
 
 import java.util.SortedSet;
 
-import app.model.Color2;
+import model.ColorOption;
 
 public final class ColorPicker {
 
     private final FloatGenerator floatGenerator;
 
     public ColorPicker(FloatGenerator floatGenerator) {
-        x7.l_2.e(floatGenerator, "floatGenerator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatGenerator, "floatGenerator");
         this.floatGenerator = floatGenerator;
     }
 
-    private final Color2 nextColor() {
+    private final ColorOption nextColor() {
         // Skipping first spaces colour draws apart from the others. Removing it changes every
         // colour for a given seed.
         this.floatGenerator.skip();
-        int length = (int) (this.floatGenerator.nextFloat() * Color2.values().length);
-        return Color2.values()[length];
+        int length = (int) (this.floatGenerator.nextFloat() * ColorOption.values().length);
+        return ColorOption.values()[length];
     }
 
     /** Returns two colors drawn from the seeded generator, sorted. */
-    public final SortedSet pickColors() {
-        final class NextColor extends x7.m_2 implements w7.a_2 {
+    public final SortedSet<ColorOption> pickColors() {
+        final class NextColor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             NextColor() {
                 super(0);
             }
 
             @Override
-            public final Color2 a() {
+            public final ColorOption invoke() {
                 return nextColor();
             }
         }
         // Two colours are taken into a sorted set, which drops duplicates, so one colour can come
         // back.
-        return d8.h_2.e(d8.h_2.i(d8.h_2.d(new NextColor()), 2));
+        return kotlin.sequences.SequencesKt.toSortedSet(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(new NextColor()), 2));
     }
 }

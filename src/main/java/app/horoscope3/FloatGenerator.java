@@ -3,9 +3,9 @@ package app.horoscope3;
 import java.util.Calendar;
 import java.util.Random;
 
-import app.model.Mode;
-import app.model.Sign;
-import app.services.SpecialDateProvider;
+import app.scoping.core.SpecialDateProvider;
+import model.Mode;
+import model.Sign;
 
 /**
  * All pickers share this generator, so the order of their calls decides what each one gets.
@@ -17,8 +17,8 @@ public final class FloatGenerator {
     private final SpecialDateProvider specialDateProvider;
 
     public FloatGenerator(Random random, SpecialDateProvider specialDateProvider) {
-        x7.l_2.e(random, "random");
-        x7.l_2.e(specialDateProvider, "specialDateProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(random, "random");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialDateProvider, "specialDateProvider");
         this.random = random;
         this.specialDateProvider = specialDateProvider;
     }
@@ -29,14 +29,14 @@ public final class FloatGenerator {
 
     /** Seeds the generator so that results are stable for the sign and the period of the date. */
     public final void seed(Sign sign, Calendar date, Mode mode) {
-        x7.l_2.e(sign, "sign");
-        x7.l_2.e(date, "date");
-        x7.l_2.e(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sign, "sign");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         // Calendar fields 5, 2 and 1 are day of month, zero-based month and year.
         int day = date.get(5);
         int month = date.get(2);
         int year = date.get(1);
-        int week = this.specialDateProvider.getWeekNumber(date);
+        int week = this.specialDateProvider.getWeekOfYear(date);
         long seed;
         switch (mode) {
             case DAY:
@@ -51,7 +51,7 @@ public final class FloatGenerator {
                 seed = sign.getIndex() * 700000L + month * 20000000L + year;
                 break;
             default:
-                throw new k7.l_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         System.out.println(seed);
         this.random.setSeed(seed);

@@ -5,7 +5,7 @@ import java.util.Calendar
 import model.Horoscope
 import model.Mode
 import model.Sign
-import services.SpecialDateProvider
+import app.scoping.core.SpecialDateProvider
 import threading.CoroutineDispatchers
 
 class HoroscopeRepository(
@@ -26,19 +26,19 @@ class HoroscopeRepository(
         mode: Mode
     ): Horoscope {
         // Seed the float generator from the sign, date and mode
-        floatGenerator.seedFromDate(sign, calendar, mode)
+        floatGenerator.seed(sign, calendar, mode)
 
         // Generate various components of the horoscope
-        val scores = scoresGenerator.generateScores(mode) // Generates scores
+        val scores = scoresGenerator.generate(mode) // Generates scores
         // These calls are order-sensitive: moving or inserting a generator call changes which
         // numbers each one receives and so every stored result.
-        val compatibleSigns = compatibleSignsGenerator.sortedSigns() // Selects compatible signs
-        val luckyNumbers = luckyNumbersGenerator.sortedNumbers() // Picks lucky numbers
+        val compatibleSigns = compatibleSignsGenerator.pickSigns() // Selects compatible signs
+        val luckyNumbers = luckyNumbersGenerator.pickNumbers() // Picks lucky numbers
         // The date index is taken from the calendar, not the generator, so it does not advance the
         // seeded sequence.
-        val dateIndex = specialDateProvider.dateIndex(calendar) // Calculates date index
-        val predictionText = predictionGenerator.composeText(sign, mode, dateIndex) // Composes prediction text
-        val luckyColors = luckyColorsGenerator.sortedColors() // Picks lucky colors
+        val dateIndex = specialDateProvider.getDayOfYear(calendar) // Calculates date index
+        val predictionText = predictionGenerator.compose(sign, mode, dateIndex) // Composes prediction text
+        val luckyColors = luckyColorsGenerator.pickColors() // Picks lucky colors
 
         // Combine all components into a Horoscope object
         return Horoscope(
@@ -57,7 +57,7 @@ class HoroscopeRepository(
         withContext(dispatchers.default()) {
             createHoroscope(
                 sign,
-                specialDateProvider.monthStart(),
+                specialDateProvider.currentCalendar(),
                 Mode.MONTH
             )
         }
@@ -67,7 +67,7 @@ class HoroscopeRepository(
         withContext(dispatchers.default()) {
             createHoroscope(
                 sign,
-                specialDateProvider.weekStart(),
+                specialDateProvider.getNow(),
                 Mode.WEEK
             )
         }
@@ -77,7 +77,7 @@ class HoroscopeRepository(
         withContext(dispatchers.default()) {
             createHoroscope(
                 sign,
-                specialDateProvider.dayStart(),
+                specialDateProvider.getToday(),
                 Mode.DAY
             )
         }
@@ -89,7 +89,7 @@ class HoroscopeRepository(
             // content differ.
             createHoroscope(
                 sign,
-                specialDateProvider.dayStartAlt(),
+                specialDateProvider.getTomorrow(),
                 Mode.DAY
             )
         }

@@ -19,9 +19,9 @@ public final class ResponseCache {
     private final TimeProvider timeProvider;
 
     public ResponseCache(DataFile dataFile, SharedPreferences sharedPreferences, TimeProvider timeProvider) {
-        x7.l_2.e(dataFile, "dataFile");
-        x7.l_2.e(sharedPreferences, "sharedPrefs");
-        x7.l_2.e(timeProvider, "timeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataFile, "dataFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.dataFile = dataFile;
         this.sharedPrefs = sharedPreferences;
         this.timeProvider = timeProvider;
@@ -52,7 +52,7 @@ public final class ResponseCache {
     }
 
     public final void write(String data, long ttl) {
-        x7.l_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         try {
             // The file is written before the expiry. If the write fails, the old expiry is kept.
             this.dataFile.write(data);

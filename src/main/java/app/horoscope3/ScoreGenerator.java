@@ -1,7 +1,7 @@
 package app.horoscope3;
 
-import app.model.HoroscopeDates;
-import app.model.Mode;
+import model.HoroscopeDates;
+import model.Mode;
 
 public final class ScoreGenerator {
 
@@ -10,14 +10,14 @@ public final class ScoreGenerator {
     private final ScoreNormalizer scoreNormalizer;
 
     public ScoreGenerator(FloatGenerator floatGenerator, ScoreNormalizer scoreNormalizer) {
-        x7.l_2.e(floatGenerator, "floatGenerator");
-        x7.l_2.e(scoreNormalizer, "scoreNormalizer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatGenerator, "floatGenerator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scoreNormalizer, "scoreNormalizer");
         this.floatGenerator = floatGenerator;
         this.scoreNormalizer = scoreNormalizer;
     }
 
     public final HoroscopeDates generate(Mode mode) {
-        x7.l_2.e(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         // The skip before each draw keeps scores apart from the other pickers' values. The order
         // of calls fixes the results.
         this.floatGenerator.skip();

@@ -1,10 +1,10 @@
 package app.horoscope3;
 
-import app.model.Mode;
+import model.Mode;
 
 public final class ScoreNormalizer {
     public final float normalize(float f, Mode mode) {
-        x7.l_2.e(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         // Values below 0.35 are raised into [0.35, 0.7).
         if (f < 0.35f) {
             f += 0.35f;

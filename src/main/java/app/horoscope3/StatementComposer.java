@@ -2,8 +2,8 @@ package app.horoscope3;
 
 import java.util.List;
 
-import app.model.Mode;
-import app.model.Sign;
+import model.Mode;
+import model.Sign;
 
 public final class StatementComposer {
 
@@ -46,7 +46,7 @@ public final class StatementComposer {
         private final Sign sign;
 
         public DayIndexMapper(int count, int variant, Sign sign) {
-            x7.l_2.e(sign, "sign");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sign, "sign");
             this.count = count;
             this.variant = variant;
             this.sign = sign;
@@ -65,7 +65,7 @@ public final class StatementComposer {
         }
     }
 
-    private static final class TrimStatement extends x7.m_2 implements w7.l_2 {
+    private static final class TrimStatement extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         private final List statements;
 
         TrimStatement(List statements) {
@@ -77,18 +77,18 @@ public final class StatementComposer {
          * The statement is trimmed before joining, so stray spaces don't double the separators.
          */
         public final CharSequence trimmed(int index) {
-            return e8.f_2.Z((String) this.statements.get(index)).toString();
+            return kotlin.text.StringsKt.trim((CharSequence) (String) this.statements.get(index)).toString();
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             return trimmed(((Number) o).intValue());
         }
     }
 
     public StatementComposer(FloatGenerator floatGenerator, StatementsProvider statementsProvider) {
-        x7.l_2.e(floatGenerator, "floatGenerator");
-        x7.l_2.e(statementsProvider, "statementsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatGenerator, "floatGenerator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statementsProvider, "statementsProvider");
         this.floatGenerator = floatGenerator;
         this.statementsProvider = statementsProvider;
     }
@@ -101,23 +101,23 @@ public final class StatementComposer {
 
     /** Joins four distinct statements drawn from the seeded generator. */
     public final String compose(Sign sign, Mode mode, int variant) {
-        x7.l_2.e(sign, "sign");
-        x7.l_2.e(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sign, "sign");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         List<String> statements = this.statementsProvider.getStatements();
         // Only daily mode splits the list by parity. Other modes can pick any statement.
         IndexMapper mapper = mode == Mode.DAY ? new DayIndexMapper(statements.size(), variant, sign) : new PlainIndexMapper(statements.size());
-        final class NextIndex extends x7.m_2 implements w7.a_2 {
+        final class NextIndex extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             NextIndex() {
                 super(0);
             }
 
             @Override
-            public final Integer a() {
+            public final Integer invoke() {
                 return nextIndex(mapper);
             }
         }
         // Four distinct indices are joined with single spaces. Fewer than four usable statements
         // would never finish this draw.
-        return l7.m_2.y((Iterable) d8.h_2.k(d8.h_2.i(d8.h_2.f(d8.h_2.d(new NextIndex())), 4)), " ", null, null, 0, null, new TrimStatement(statements), 30, null);
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.distinct(kotlin.sequences.SequencesKt.generateSequence(new NextIndex())), 4)), " ", "", "", -1, "...", new TrimStatement(statements));
     }
 }

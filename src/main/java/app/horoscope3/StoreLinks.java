@@ -5,7 +5,7 @@ public final class StoreLinks {
      * The id goes into the URL as is, with no encoding.
      */
     public final String getWebLink(String applicationId) {
-        x7.l_2.e(applicationId, "applicationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         return "https://play.google.com/store/apps/details?id=" + applicationId;
     }
 
@@ -13,7 +13,7 @@ public final class StoreLinks {
      * This form opens the store app directly instead of the browser.
      */
     public final String getMarketLink(String applicationId) {
-        x7.l_2.e(applicationId, "applicationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         return "market://details?id=" + applicationId;
     }
 }

@@ -2,7 +2,7 @@ package app.horoscope3;
 
 import java.util.SortedSet;
 
-import app.model.Sign;
+import model.Sign;
 
 public final class WelroBex {
 
@@ -10,7 +10,7 @@ public final class WelroBex {
 
     public WelroBex(FloatGenerator floatGenerator) {
         // Null arguments are rejected here, before the field is set.
-        x7.l_2.e(floatGenerator, "floatGenerator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatGenerator, "floatGenerator");
         this.floatGenerator = floatGenerator;
     }
 
@@ -24,19 +24,19 @@ public final class WelroBex {
     }
 
     /** Returns three signs drawn from the seeded generator, sorted. */
-    public final SortedSet pickSigns() {
-        final class NextSign extends x7.m_2 implements w7.a_2 {
+    public final SortedSet<Sign> pickSigns() {
+        final class NextSign extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             NextSign() {
                 super(0);
             }
 
             @Override
-            public final Sign a() {
+            public final Sign invoke() {
                 return nextSign();
             }
         }
         // Takes three signs from the endless supply. A sorted set drops duplicates, so fewer than
         // three may come back.
-        return d8.h_2.e(d8.h_2.i(d8.h_2.d(new NextSign()), 3));
+        return kotlin.sequences.SequencesKt.toSortedSet(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(new NextSign()), 3));
     }
 }

@@ -19,8 +19,8 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
 
     public SignViewHolder(View view, l_2 onItemClick) {
         super(view);
-        x7.l_2.e(view, "view");
-        x7.l_2.e(onItemClick, "onItemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.rootView = view;
         this.onItemClick = onItemClick;
         // Layout must hold these ids with these view types, or the cast fails here or bind meets a
@@ -31,7 +31,7 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(final SignItem uiModel) {
-        x7.l_2.e(uiModel, "uiModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiModel, "uiModel");
         this.iconView.setImageResource(uiModel.getIcon());
         this.nameView.setText(uiModel.getName());
         this.periodView.setText(uiModel.getPeriod());
@@ -45,8 +45,8 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onRootClick(SignViewHolder signViewHolder, SignItem signItem, View view) {
-        x7.l_2.e(signViewHolder, "this$0");
-        x7.l_2.e(signItem, "$uiModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signItem, "$uiModel");
         // Passes the item captured at bind time, not one looked up by adapter position.
         signViewHolder.onItemClick.l(signItem);
     }

@@ -23,16 +23,16 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
 
         @Override
         public boolean areItemsTheSame(SignItem oldItem, SignItem newItem) {
-            x7.l_2.e(oldItem, "oldItem");
-            x7.l_2.e(newItem, "newItem");
-            return x7.l_2.a(oldItem, newItem);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(SignItem oldItem, SignItem newItem) {
-            x7.l_2.e(oldItem, "oldItem");
-            x7.l_2.e(newItem, "newItem");
-            return x7.l_2.a(oldItem, newItem);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -46,7 +46,7 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
 
     public WelroBexAdapter(int layoutResId, l_2 onItemClick) {
         super();
-        x7.l_2.e(onItemClick, "onItemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.layoutResId = layoutResId;
         this.onItemClick = onItemClick;
         this.differ = new AsyncListDiffer<>(this, SignItemDiffCallback.INSTANCE);
@@ -60,10 +60,10 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
     }
 
     public void bindItem(SignViewHolder holder, int position) {
-        x7.l_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Position indexes the differ's current list, the same list that gives the item count.
         Object objA = this.differ.getCurrentList().get(position);
-        x7.l_2.d(objA, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objA, "get(...)");
         holder.bind((SignItem) objA);
     }
 
@@ -74,11 +74,11 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
 
     @Override
     public SignViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        x7.l_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Parent supplies layout params, but attachToRoot is false because RecyclerView attaches
         // the view itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
-        x7.l_2.d(viewInflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
         return new SignViewHolder(viewInflate, this.onItemClick);
     }
 
@@ -87,7 +87,7 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
      * mutated afterwards.
      */
     public final void submitList(List<SignItem> data) {
-        x7.l_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.differ.submitList(data);
     }
 }

@@ -7,19 +7,19 @@ import android.widget.RemoteViews;
 
 import net.dorbetix.scoping.ui.widgetprovider.WidgetProvider;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppWidgetUpdater {
     private final Context context;
 
     public AppWidgetUpdater(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     private final AppWidgetManager getWidgetManager() {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.context);
-        Intrinsics.d(appWidgetManager, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetManager, "getInstance(...)");
         return appWidgetManager;
     }
 
@@ -36,7 +36,7 @@ public final class AppWidgetUpdater {
      * The given views replace the widget's whole layout, not just the parts that changed.
      */
     public final void updateWidget(int widgetId, RemoteViews views) {
-        Intrinsics.e(views, "views");
+        Intrinsics.checkNotNullParameter(views, "views");
         getWidgetManager().updateAppWidget(widgetId, views);
     }
 }

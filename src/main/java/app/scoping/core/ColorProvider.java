@@ -2,13 +2,13 @@ package app.scoping.core;
 
 import android.content.Context;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorProvider {
     private final Context context;
 
     public ColorProvider(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

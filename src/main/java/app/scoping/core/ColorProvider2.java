@@ -1,11 +1,11 @@
 package app.scoping.core;
 
-import app.scoping.model.Config;
+import model.Config;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorProvider2 {
     /**
@@ -13,7 +13,7 @@ public final class ColorProvider2 {
      * JSONException.
      */
     public final Config parse(String content) throws JSONException {
-        Intrinsics.e(content, "data");
+        Intrinsics.checkNotNullParameter(content, "data");
         JSONObject jSONObject = new JSONObject(content);
         return new Config(jSONObject.getLong("cache"), jSONObject.getInt("latestVersion"));
     }

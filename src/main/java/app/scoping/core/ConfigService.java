@@ -11,7 +11,7 @@ public final class ConfigService {
      */
     public final String download() throws IOException {
         URL url = new URL("https://www.scoping-app.example/apps/scoping/overrides.json");
-        Charset charset = e8.c_2.b;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         return new String(u7.h_2.c(url), charset);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three methods use the same overrides.json in the cache directory; the system may clear it,
@@ -15,7 +15,7 @@ public final class DataFile {
     private final Context context;
 
     public DataFile(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -28,7 +28,7 @@ public final class DataFile {
     }
 
     public final void writeOverrides(String content) throws IOException {
-        Intrinsics.e(content, "data");
+        Intrinsics.checkNotNullParameter(content, "data");
         u7.c_2.e(new File(this.context.getCacheDir(), "overrides.json"), content, null, 2, null);
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import net.dorbetix.scoping.ui.widgetprovider.WidgetProvider;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHolder {
     private final Context context;
 
     public LocaleHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -22,12 +22,12 @@ public final class LocaleHolder {
      * standard update action.
      */
     public final PendingIntent createUpdateIntent(int[] appWidgetIds) {
-        Intrinsics.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         Intent putExtra = new Intent(this.context, WidgetProvider.class).setAction(
             "android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", appWidgetIds);
-        Intrinsics.d(putExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, putExtra, 201326592);
-        Intrinsics.d(broadcast, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
 }

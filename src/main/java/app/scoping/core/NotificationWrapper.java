@@ -14,19 +14,19 @@ import net.dorbetix.scoping.R;
 
 import platform.NotificationChannels;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationWrapper {
     private final Context context;
 
     public NotificationWrapper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     private final androidx.core.app.o_2 getNotificationManager() {
         androidx.core.app.o_2 from = androidx.core.app.o_2.e(this.context);
-        Intrinsics.d(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
@@ -45,8 +45,8 @@ public final class NotificationWrapper {
      * Posts under id 1, so a new reminder replaces any earlier one.
      */
     public final void show(int smallIcon, CharSequence title, CharSequence text) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Channels exist only from API 26; the channel id reminders must match the one passed to
         // the builder below.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -55,7 +55,7 @@ public final class NotificationWrapper {
         PendingIntent activity = PendingIntent.getActivity(this.context, 0,
             new Intent(this.context, MainActivity.class), 201326592);
         androidx.core.app.k_2.d_2 builder = new androidx.core.app.k_2.d_2(this.context, "reminders").p(smallIcon).k(title).j(text).i(activity).e(true).h(androidx.core.content.a_2.c(this.context, R.color.notification)).o(0).f("reminder").s(1).q(new androidx.core.app.k_2.b_2().h(text).i(this.context.getString(R.string.label_notify)));
-        Intrinsics.d(builder, "setStyle(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "setStyle(...)");
         getNotificationManager().j(1, builder.b());
     }
 
@@ -77,7 +77,7 @@ public final class NotificationWrapper {
         }
         if (Build.VERSION.SDK_INT >= 26) {
             for (NotificationChannel notificationChannel : (List<NotificationChannel>) notificationManager.i()) {
-                Intrinsics.b(notificationChannel);
+                Intrinsics.checkNotNull(notificationChannel);
                 if (!isChannelEnabled(notificationChannel, notificationManager)) {
                     return false;
                 }

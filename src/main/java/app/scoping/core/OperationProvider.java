@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import net.dorbetix.scoping.ui.reminder.ReminderBroadcastReceiver;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationProvider {
     private final Context context;
 
     public OperationProvider(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class OperationProvider {
         PendingIntent broadcast = PendingIntent
             .getBroadcast(this.context, 0,
                 new Intent(this.context, ReminderBroadcastReceiver.class), 201326592);
-        Intrinsics.d(broadcast, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
 }

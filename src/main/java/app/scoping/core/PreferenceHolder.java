@@ -3,13 +3,13 @@ package app.scoping.core;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceHolder {
     private final Context context;
 
     public PreferenceHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -18,7 +18,7 @@ public final class PreferenceHolder {
      * The returned info is ignored.
      */
     public final boolean isPackageInstalled(String packageName) {
-        Intrinsics.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
             this.context.getPackageManager().getPackageInfo(packageName, 1);
             return true;

@@ -3,11 +3,11 @@ package app.scoping.core;
 import java.util.Calendar;
 import java.util.Locale;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialDateProvider {
     public final int getDayOfYear(Calendar calendar) {
-        Intrinsics.e(calendar, "date");
+        Intrinsics.checkNotNullParameter(calendar, "date");
         return calendar.get(6);
     }
 
@@ -17,19 +17,19 @@ public final class SpecialDateProvider {
      */
     public final Calendar getToday() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         return calendar;
     }
 
     public final Calendar getNow() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         return calendar;
     }
 
     public final Calendar currentCalendar() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         return calendar;
     }
 
@@ -39,7 +39,7 @@ public final class SpecialDateProvider {
     public final Calendar getTomorrow() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(5, 1);
-        Intrinsics.d(calendar, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "apply(...)");
         return calendar;
     }
 
@@ -48,7 +48,7 @@ public final class SpecialDateProvider {
      * whatever the device locale; the time of day comes from now.
      */
     public final int getWeekOfYear(Calendar calendar) {
-        Intrinsics.e(calendar, "date");
+        Intrinsics.checkNotNullParameter(calendar, "date");
         Calendar calendar2 = Calendar.getInstance(Locale.US);
         calendar2.set(calendar.get(1), calendar.get(2), calendar.get(5));
         return calendar2.get(3);

@@ -2,8 +2,8 @@ package scoping.ui.main;
 
 import net.dorbetix.scoping.R;
 
-import x7.Intrinsics;
-import x7.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable screen state; every String field is non-null, checked on construction.
@@ -106,12 +106,12 @@ public final class MainState {
             String thisWeekRange, String thisMonthRange) {
         // Each String argument is checked for null, so a null fails here before any field is
         // assigned.
-        Intrinsics.e(period, "period");
-        Intrinsics.e(todayPrediction, "todayPrediction");
-        Intrinsics.e(newVersionText, "newVersionText");
-        Intrinsics.e(tomorrowPrediction, "tomorrowPrediction");
-        Intrinsics.e(thisWeekRange, "thisWeekRange");
-        Intrinsics.e(thisMonthRange, "thisMonthRange");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(todayPrediction, "todayPrediction");
+        Intrinsics.checkNotNullParameter(newVersionText, "newVersionText");
+        Intrinsics.checkNotNullParameter(tomorrowPrediction, "tomorrowPrediction");
+        Intrinsics.checkNotNullParameter(thisWeekRange, "thisWeekRange");
+        Intrinsics.checkNotNullParameter(thisMonthRange, "thisMonthRange");
         this.sign = sign;
         this.signResId = signResId;
         this.period = period;
@@ -172,12 +172,12 @@ public final class MainState {
             String thisMonthRange) {
         // These checks repeat the constructor's, so a null String fails before the new object is
         // built.
-        Intrinsics.e(period, "period");
-        Intrinsics.e(todayPrediction, "todayPrediction");
-        Intrinsics.e(newVersionText, "newVersionText");
-        Intrinsics.e(tomorrowPrediction, "tomorrowPrediction");
-        Intrinsics.e(thisWeekRange, "thisWeekRange");
-        Intrinsics.e(thisMonthRange, "thisMonthRange");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(todayPrediction, "todayPrediction");
+        Intrinsics.checkNotNullParameter(newVersionText, "newVersionText");
+        Intrinsics.checkNotNullParameter(tomorrowPrediction, "tomorrowPrediction");
+        Intrinsics.checkNotNullParameter(thisWeekRange, "thisWeekRange");
+        Intrinsics.checkNotNullParameter(thisMonthRange, "thisMonthRange");
         return new MainState(sign, signResId, period, healthScore, loveScore, careerScore, haveScoresChanged, todayPrediction,
                 newVersionCardVisibility, newVersionText, rateCardVisibility, shareCardVisibility, tomorrowPrediction, thisWeekRange,
                 thisMonthRange);

@@ -2,7 +2,7 @@ package net.dorbetix.scoping.ui.main;
 
 import model.Sign;
 import internal.DefaultConstructorMarker;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed-style event hierarchy: the private constructor keeps subclasses inside this file, and the

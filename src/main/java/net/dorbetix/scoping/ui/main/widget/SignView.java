@@ -18,7 +18,7 @@ import appcompat.AppCompatResources;
 import net.dorbetix.scoping.R;
 
 import internal.DefaultConstructorMarker;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ranges.Ranges;
 
 /**

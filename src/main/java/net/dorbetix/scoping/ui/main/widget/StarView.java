@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import net.dorbetix.scoping.R;
 
 import internal.DefaultConstructorMarker;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a white oval whose both sides equal the view height.
