@@ -18,6 +18,8 @@ for file in "$target"/aar/*.aar; do
   aar=$target/aar/$name
   rm -rf "$aar" && unzip -qq "$file" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$aar" 2>/dev/null || true
   [ -f "$aar/classes.jar" ] && unzip -qqo "$aar/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null
+  # Kotlin finds the top-level functions (the -ktx extensions) through META-INF/*.kotlin_module.
+  [ -f "$aar/classes.jar" ] && { unzip -qqo "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # The API 29 framework here has no android:lStar: core's use of it becomes a local attr.
     { grep -rl 'android:lStar' "$aar/res" || true; } | xargs -r sed -i \
@@ -31,7 +33,7 @@ done
 
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
-aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
+aapt2 link --warn-manifest-validation -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   -o "$target/scoping.ap_" --java "$target/generated-sources/r" --auto-add-overlay \
   --extra-packages "$extra" "${overlays[@]}" -R "$flat/app.zip"
 

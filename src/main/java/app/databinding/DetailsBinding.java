@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import details.DetailsState;
+import net.dorbetix.scoping.ui.details.DetailsState;
 import net.dorbetix.scoping.ui.common.widget.ScoreView;
 import net.dorbetix.scoping.ui.common.widget.SkyView;
 import net.dorbetix.scoping.ui.details.DetailsViewModel;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.view.BindingAdaptersKt;
 import callback.ClickListener;
-import details.DetailsState;
+import net.dorbetix.scoping.ui.details.DetailsState;
 import net.dorbetix.scoping.R;
 
 /**
@@ -160,37 +160,37 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                 // resource ids stay 0.
                 if (item != null) {
                     // read item.career
-                    itemCareer = item.getCareer();
+                    itemCareer = item.getColors();
                     // read item.secondaryResId
-                    itemSecondaryResId = item.getSecondaryResId();
+                    itemSecondaryResId = item.getRangeLabel();
                     // read item.primaryDescription
-                    itemPrimaryDescription = item.getPrimaryDescription();
+                    itemPrimaryDescription = item.getHeaderText();
                     // read item.primaryResId
-                    itemPrimaryResId = item.getPrimaryResId();
+                    itemPrimaryResId = item.getHeaderLabelRes();
                     // read item.primary
-                    itemPrimary = item.getPrimary();
+                    itemPrimary = item.getLucky();
                     // read item.primaryTitle
-                    itemPrimaryTitle = item.getPrimaryTitle();
+                    itemPrimaryTitle = item.getRangeText();
                     // read item.secondary
-                    itemSecondary = item.getSecondary();
+                    itemSecondary = item.getCompatibleSigns();
                     // read item.primaryValueResId
-                    itemPrimaryValueResId = item.getPrimaryValueResId();
+                    itemPrimaryValueResId = item.getSignLabel();
                     // read item.headline
-                    itemHeadline = item.getHeadline();
+                    itemHeadline = item.getContentText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.bindCareerList(this.careerList, itemCareer);
-            BindingAdapters.bindSecondaryList(this.loveList, itemSecondary);
-            TextBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
+            BindingAdaptersKt.populateColors(this.careerList, itemCareer);
+            BindingAdaptersKt.populateSigns(this.loveList, itemSecondary);
+            TextViewBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
             // This calls the resource-id overload of setText, so itemPrimaryResId must be a valid
             // string id.
             this.primaryScore.setText(itemPrimaryResId);
-            TextBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
-            BindingAdapters.bindPrimaryList(this.primaryList, itemPrimary);
+            TextViewBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
+            BindingAdaptersKt.populateNumbers(this.primaryList, itemPrimary);
             this.nextLabel.setText(itemSecondaryResId);
             this.primaryValue.setText(itemPrimaryValueResId);
-            TextBindingAdapter.setText(this.headline, itemHeadline);
+            TextViewBindingAdapter.setText(this.headline, itemHeadline);
         }
         // The constant listener only needs to be set on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.view.BindingAdaptersKt;
 import callback.ClickListener;
-import details.DetailsState;
+import net.dorbetix.scoping.ui.details.DetailsState;
 import net.dorbetix.scoping.R;
 
 /**
@@ -165,37 +165,37 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                 // with those empty values.
                 if (item != null) {
                     // read item.career
-                    itemCareer = item.getCareer();
+                    itemCareer = item.getColors();
                     // read item.secondaryResId
-                    itemSecondaryResId = item.getSecondaryResId();
+                    itemSecondaryResId = item.getRangeLabel();
                     // read item.primaryDescription
-                    itemPrimaryDescription = item.getPrimaryDescription();
+                    itemPrimaryDescription = item.getHeaderText();
                     // read item.primaryResId
-                    itemPrimaryResId = item.getPrimaryResId();
+                    itemPrimaryResId = item.getHeaderLabelRes();
                     // read item.primary
-                    itemPrimary = item.getPrimary();
+                    itemPrimary = item.getLucky();
                     // read item.primaryTitle
-                    itemPrimaryTitle = item.getPrimaryTitle();
+                    itemPrimaryTitle = item.getRangeText();
                     // read item.secondary
-                    itemSecondary = item.getSecondary();
+                    itemSecondary = item.getCompatibleSigns();
                     // read item.primaryValueResId
-                    itemPrimaryValueResId = item.getPrimaryValueResId();
+                    itemPrimaryValueResId = item.getSignLabel();
                     // read item.headline
-                    itemHeadline = item.getHeadline();
+                    itemHeadline = item.getContentText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.bindCareerList(this.careerList, itemCareer);
-            BindingAdapters.bindSecondaryList(this.loveList, itemSecondary);
-            TextBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
+            BindingAdaptersKt.populateColors(this.careerList, itemCareer);
+            BindingAdaptersKt.populateSigns(this.loveList, itemSecondary);
+            TextViewBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
             // The value is passed as a string resource id. An id of 0, which comes from a null
             // item, is not a valid resource.
             this.primaryScore.setText(itemPrimaryResId);
-            TextBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
-            BindingAdapters.bindPrimaryList(this.primaryList, itemPrimary);
+            TextViewBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
+            BindingAdaptersKt.populateNumbers(this.primaryList, itemPrimary);
             this.nextLabel.setText(itemSecondaryResId);
             this.primaryValue.setText(itemPrimaryValueResId);
-            TextBindingAdapter.setText(this.headline, itemHeadline);
+            TextViewBindingAdapter.setText(this.headline, itemHeadline);
         }
         // The listener is attached only on a full rebind, because mCallback1 never changes after
         // construction.

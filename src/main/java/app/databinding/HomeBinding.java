@@ -64,7 +64,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TextView label8;
   public final TextView label9;
   public final FrameLayout frame;
-  public final TextView caption;
+  public final TextView text1;
   public final SignView signView;
   public final FragmentContainerView fragmentContainer;
   public final StarView starView1;
@@ -74,19 +74,19 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final ConstraintLayout container5;
   public final TextView label10;
   public final Button button4;
-  public final TextView label11;
+  public final TextView text3;
   public final MaterialCardView card6;
   public final ConstraintLayout container6;
   public final View divider;
   public final TextView label12;
   public final Button button5;
-  public final TextView label13;
+  public final TextView text5;
   public final MaterialToolbar toolbar;
   public final MaterialCardView card7;
   public final ConstraintLayout container7;
   public final ImageView icon5;
   public final TextView label14;
-  public final TextView label15;
+  public final TextView text7;
 
   /**
    * This constructor takes 58 views positionally after the three base arguments. A subclass must
@@ -129,7 +129,7 @@ public abstract class HomeBinding extends ViewDataBinding {
           TextView label8,
           TextView label9,
           FrameLayout frame,
-          TextView caption,
+          TextView text1,
           SignView signView,
           FragmentContainerView fragmentContainer,
           StarView starView1,
@@ -139,19 +139,19 @@ public abstract class HomeBinding extends ViewDataBinding {
           ConstraintLayout container5,
           TextView label10,
           Button button4,
-          TextView label11,
+          TextView text3,
           MaterialCardView card6,
           ConstraintLayout container6,
           View divider,
           TextView label12,
           Button button5,
-          TextView label13,
+          TextView text5,
           MaterialToolbar toolbar,
           MaterialCardView card7,
           ConstraintLayout container7,
           ImageView icon5,
           TextView label14,
-          TextView label15
+          TextView text7
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
@@ -193,7 +193,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.label9 = label9;
 
     this.frame = frame;
-    this.caption = caption;
+    this.text1 = text1;
     this.signView = signView;
     this.fragmentContainer = fragmentContainer;
     this.starView1 = starView1;
@@ -204,14 +204,14 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.container5 = container5;
     this.label10 = label10;
     this.button4 = button4;
-    this.label11 = label11;
+    this.text3 = text3;
 
     this.card6 = card6;
     this.container6 = container6;
     this.divider = divider;
     this.label12 = label12;
     this.button5 = button5;
-    this.label13 = label13;
+    this.text5 = text5;
 
     this.toolbar = toolbar;
 
@@ -219,7 +219,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.container7 = container7;
     this.icon5 = icon5;
     this.label14 = label14;
-    this.label15 = label15;
+    this.text7 = text7;
   }
 
   /**

@@ -14,7 +14,7 @@ public class HomeBinding2 extends HomeBinding  {
     /**
      * Maps layout ids to slots in the bindings array. Only views with an id but no binding
      * expression are listed; slots 0 to 11 belong to the root and to the views that receive values
-     * in i().
+     * in executeBindings().
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -69,10 +69,10 @@ public class HomeBinding2 extends HomeBinding  {
      * The array size 55 covers slots 0 to 54. It must grow if a slot above 54 is added to
      * sViewsWithIds.
      */
-    public HomeBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 55, null, sViewsWithIds));
+    public HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
     }
-    private HomeBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the HomeBinding constructor exactly. Each cast must match the
         // view type at that slot, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0
@@ -148,8 +148,8 @@ public class HomeBinding2 extends HomeBinding  {
         this.text7.setTag(null);
         // Runs before invalidateAll(), so that call's first refresh works against a fully wired
         // binding.
-        v(root);
-        // Replaces the all-ones field initializer with flag 1 alone. Mask 0x3 in i() still
+        setRootTag(root);
+        // Replaces the all-ones field initializer with flag 1 alone. Mask 0x3 in executeBindings() still
         // matches, so every bound view is set once.
         invalidateAll();
     }
@@ -163,14 +163,14 @@ public class HomeBinding2 extends HomeBinding  {
                 // Flag 1 (0x2) is the "refresh everything" bit. No setter ever sets it.
                 mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     /**
-     * Reports true while any dirty bit is set, even one i() would ignore.
+     * Reports true while any dirty bit is set, even one executeBindings() would ignore.
      */
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -181,7 +181,7 @@ public class HomeBinding2 extends HomeBinding  {
 
     /**
      * Stores the state first, then raises flag 0. A pass that sees the flag therefore reads this
-     * value in i(), not an older one.
+     * value in executeBindings(), not an older one.
      */
     @Override
     public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
@@ -189,12 +189,12 @@ public class HomeBinding2 extends HomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        b(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes the flags and clears them in one locked step. A setter that runs during the pass
         // raises its flag again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -254,21 +254,21 @@ public class HomeBinding2 extends HomeBinding  {
         // reads ran first or the state was null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
             // card2, card3 and card4 take raw visibility ints. Values other than the View
             // constants are rejected by the platform.
             this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            adapters.TextBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            adapters.TextBindingAdapter.setText(this.label5, mainViewModelPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
             this.card3.setVisibility(mainViewModelRateCardVisibility);
             this.card4.setVisibility(mainViewModelShareCardVisibility);
             // sign is an int, so this calls the resource-id overload of setText, not the
             // CharSequence one.
             this.text1.setText(mainViewModelSign);
             this.signView.setSignResource(mainViewModelSignResId);
-            adapters.TextBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            adapters.TextBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            adapters.TextBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
         }
     }
     // dirty flag

@@ -67,10 +67,10 @@ public class HomeSidePickerBinding extends HomeBinding  {
     /**
      * The array size 56 covers slots 0 to 54 plus the extra side-picker slot.
      */
-    public HomeSidePickerBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 56, null, sViewsWithIds));
+    public HomeSidePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
     }
-    private HomeSidePickerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeSidePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the HomeBinding constructor and HomeBinding2. Only the slot
         // indices differ, each shifted by one from 12 onward.
         super(bindingComponent, root, 0
@@ -146,7 +146,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
         this.text5.setTag(null);
         this.text7.setTag(null);
         // Must run before invalidateAll(), as in HomeBinding2.
-        v(root);
+        setRootTag(root);
         // Resets the all-ones initializer to flag 1, forcing one full refresh through mask 0x3.
         invalidateAll();
     }
@@ -158,11 +158,11 @@ public class HomeSidePickerBinding extends HomeBinding  {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,7 +172,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
     }
 
     /**
-     * Stores the state before raising flag 0, so i() reads the new value when it sees the flag.
+     * Stores the state before raising flag 0, so executeBindings() reads the new value when it sees the flag.
      */
     @Override
     public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
@@ -180,12 +180,12 @@ public class HomeSidePickerBinding extends HomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        b(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Reads and clears the flags atomically. A concurrent setter re-raises its flag for the
         // next pass.
         long dirtyFlags = 0;
@@ -242,18 +242,18 @@ public class HomeSidePickerBinding extends HomeBinding  {
         // Same mask as above, so the values written here always come from this pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
             this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            adapters.TextBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            adapters.TextBindingAdapter.setText(this.label5, mainViewModelPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
             this.card3.setVisibility(mainViewModelRateCardVisibility);
             this.card4.setVisibility(mainViewModelShareCardVisibility);
             // sign is an int, so the resource-id overload of setText is used.
             this.text1.setText(mainViewModelSign);
             this.signView.setSignResource(mainViewModelSignResId);
-            adapters.TextBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            adapters.TextBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            adapters.TextBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
         }
     }
     // dirty flag

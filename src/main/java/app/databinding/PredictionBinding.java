@@ -29,7 +29,7 @@ public abstract class PredictionBinding extends ViewDataBinding {
     /**
      * Rebinding in the implementation depends on this variable: its setter raises flag 0.
      */
-    protected display.Prediction mPrediction;
+    protected app.view.PredictionState mPrediction;
     /**
      * Only read when a label is clicked. Changing it does not refresh any view.
      */
@@ -78,7 +78,7 @@ public abstract class PredictionBinding extends ViewDataBinding {
         this.tomorrowLabel = tomorrowLabel;
         this.weekLabel = weekLabel;
     }
-    public abstract void setPrediction(display.Prediction Prediction);
+    public abstract void setPrediction(app.view.PredictionState Prediction);
 
     public abstract void setViewModel(net.dorbetix.scoping.tv.prediction.PredictionViewModel ViewModel);
 }

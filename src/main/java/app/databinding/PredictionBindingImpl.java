@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Implements the prediction binding. It fills scores, lists, texts and visibilities from a
  * Prediction. Four labels forward clicks to the view model as state events.
  */
-public class PredictionBindingImpl extends PredictionBinding implements callback.ClickListeners.ClickListener {
+public class PredictionBindingImpl extends PredictionBinding implements callback.ClickListener.Listener {
 
     /**
      * Only the three labels that have no binding expression get an id slot (15 to 17). Slots 0 to
@@ -35,10 +35,10 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
     /**
      * The array size 18 covers slots 0 to 17. It must grow if a higher slot is added.
      */
-    public PredictionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, sViewsWithIds));
+    public PredictionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private PredictionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PredictionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the PredictionBinding constructor. Each cast must match the
         // view at its slot.
         super(bindingComponent, root, 0
@@ -79,12 +79,12 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         this.weekLabel.setTag(null);
         // Runs before the listeners are created and before invalidateAll(). The first pass then
         // sees wired views and non-null callbacks.
-        v(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickListeners(this, 2);
-        mCallback4 = new callback.ClickListeners(this, 4);
-        mCallback2 = new callback.ClickListeners(this, 3);
-        mCallback3 = new callback.ClickListeners(this, 1);
+        mCallback1 = new callback.ClickListener(this, 2);
+        mCallback4 = new callback.ClickListener(this, 4);
+        mCallback2 = new callback.ClickListener(this, 3);
+        mCallback3 = new callback.ClickListener(this, 1);
         // Must come after the callbacks are created. This pass attaches them through flag 2.
         invalidateAll();
     }
@@ -97,11 +97,11 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         synchronized(this) {
                 mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,16 +115,16 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
      * as they are.
      */
     @Override
-    public void setPrediction(display.Prediction Prediction) {
+    public void setPrediction(app.view.PredictionState Prediction) {
         this.mPrediction = Prediction;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        b(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
-     * Raises flag 1 (0x2). Neither mask in i() includes it, so no view is rewritten. onClick reads
+     * Raises flag 1 (0x2). Neither mask in executeBindings() includes it, so no view is rewritten. onClick reads
      * mViewModel at click time instead.
      */
     @Override
@@ -133,12 +133,12 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        b(2);
-        super.u();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock. A setter running during the pass is kept for
         // the next one.
         long dirtyFlags = 0;
@@ -148,7 +148,7 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         }
         // If prediction is null, the views below get these defaults: null lists and text, 0 scores
         // and counts, and visibility 0 (View.VISIBLE).
-        display.Prediction prediction = mPrediction;
+        app.view.PredictionState prediction = mPrediction;
         java.util.List predictionChips = null;
         java.lang.String predictionMessage = null;
         float predictionFirstScore = 0;
@@ -172,47 +172,47 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
 
                 if (prediction != null) {
                     // read prediction.chips
-                    predictionChips = prediction.getChips();
+                    predictionChips = prediction.getLuckyNumbers();
                     // read prediction.message
-                    predictionMessage = prediction.getMessage();
+                    predictionMessage = prediction.getPrediction();
                     // read prediction.todayVisibility
-                    predictionTodayVisibility = prediction.getTodayVisibility();
+                    predictionTodayVisibility = prediction.getTodayButtonVisibility();
                     // read prediction.firstScore
-                    predictionFirstScore = prediction.getFirstScore();
+                    predictionFirstScore = prediction.getHealthScore();
                     // read prediction.secondScore
-                    predictionSecondScore = prediction.getSecondScore();
+                    predictionSecondScore = prediction.getLoveScore();
                     // read prediction.subtitle
-                    predictionSubtitle = prediction.getSubtitle();
+                    predictionSubtitle = prediction.getDate();
                     // read prediction.thirdScore
-                    predictionThirdScore = prediction.getThirdScore();
+                    predictionThirdScore = prediction.getCareerScore();
                     // read prediction.secondItems
-                    predictionSecondItems = prediction.getSecondItems();
+                    predictionSecondItems = prediction.getLuckyColors();
                     // read prediction.firstItems
-                    predictionFirstItems = prediction.getFirstItems();
+                    predictionFirstItems = prediction.getCompatibleSigns();
                     // read prediction.level
-                    predictionLevel = prediction.getLevel();
+                    predictionLevel = prediction.getSign();
                     // read prediction.tomorrowVisibility
-                    predictionTomorrowVisibility = prediction.getTomorrowVisibility();
+                    predictionTomorrowVisibility = prediction.getTomorrowButtonVisibility();
                     // read prediction.thirdVisibility
-                    predictionThirdVisibility = prediction.getThirdVisibility();
+                    predictionThirdVisibility = prediction.getMonthButtonVisibility();
                     // read prediction.weekVisibility
-                    predictionWeekVisibility = prediction.getWeekVisibility();
+                    predictionWeekVisibility = prediction.getWeekButtonVisibility();
                     // read prediction.count
-                    predictionCount = prediction.getCount();
+                    predictionCount = prediction.getRange();
                 }
         }
         // Same mask as the read block, so the views only receive values from this pass.
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.firstScore.setScore(predictionFirstScore);
-            display.BindingAdapters.setFirstItems(this.firstList, predictionFirstItems);
-            display.BindingAdapters.setSecondItems(this.secondList, predictionSecondItems);
-            adapters.TextBindingAdapter.setText(this.subtitleText, predictionSubtitle);
+            app.view.BindingAdaptersKt.populateSigns(this.firstList, predictionFirstItems);
+            app.view.BindingAdaptersKt.populateColors(this.secondList, predictionSecondItems);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, predictionSubtitle);
             this.secondScore.setScore(predictionSecondScore);
             this.thirdScore.setScore(predictionThirdScore);
             this.thirdLabel.setVisibility(predictionThirdVisibility);
-            display.BindingAdapters.setChips(this.chipList, predictionChips);
-            adapters.TextBindingAdapter.setText(this.messageText, predictionMessage);
+            app.view.BindingAdaptersKt.populateNumbers(this.chipList, predictionChips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, predictionMessage);
             // count and level are ints, so the resource-id overload of setText is used.
             this.countText.setText(predictionCount);
             this.levelText.setText(predictionLevel);
@@ -234,7 +234,7 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         net.dorbetix.scoping.tv.prediction.PredictionUiState viewModelPrediction_showError = null;
         // Read at click time. A click before setViewModel, or after it is set to null, is dropped
         // without effect.

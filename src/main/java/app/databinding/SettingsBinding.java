@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import net.dorbetix.scoping.ui.settings.SettingsViewModel;
 import net.dorbetix.scoping.ui.settings.widget.AppView;
 
-import state.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Binding for the settings screen. Every view field is final and set once in the constructor, so

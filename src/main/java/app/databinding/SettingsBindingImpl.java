@@ -20,11 +20,11 @@ import net.dorbetix.scoping.ui.settings.SettingsEvent;
 import net.dorbetix.scoping.ui.settings.SettingsViewModel;
 import net.dorbetix.scoping.ui.settings.widget.AppView;
 
-import bindingadapters.CheckedBinding;
-import bindingadapters.TextBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import state.AppInfo;
-import state.SettingsState;
+import app.settings.AppUiModel;
+import app.settings.SettingsState;
 
 public class SettingsBindingImpl extends SettingsBinding implements ClickListener.Listener {
 
@@ -185,18 +185,18 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
         if (stateDirtyFlags != 0L) {
             String stateUsage;
             String stateVersion;
-            AppInfo stateFirstApp;
-            AppInfo stateSecondApp;
-            AppInfo stateApp;
+            AppUiModel stateFirstApp;
+            AppUiModel stateSecondApp;
+            AppUiModel stateApp;
             if (state != null) {
-                stateProgressVisibility = state.getProgressVisibility();
-                stateUsage = state.getUsage();
+                stateProgressVisibility = state.getLoadingVisibility();
+                stateUsage = state.getAppName();
                 stateVersion = state.getVersion();
-                stateFirstApp = state.getFirstApp();
-                stateSecondApp = state.getSecondApp();
-                stateReminderEnabled = state.isReminderEnabled();
-                stateApp = state.getApp();
-                stateReminderVisibility = state.getReminderVisibility();
+                stateFirstApp = state.getApp2();
+                stateSecondApp = state.getApp3();
+                stateReminderEnabled = state.getNotifyEnabled();
+                stateApp = state.getApp1();
+                stateReminderVisibility = state.getAppsVisibility();
             } else {
                 stateReminderVisibility = 0;
                 stateProgressVisibility = 0;
@@ -269,21 +269,21 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
             this.progressBar.setVisibility(stateProgressVisibility);
             // The scroll view follows the reminder visibility, not a visibility of its own.
             this.scrollView.setVisibility(stateReminderVisibility);
-            CheckedBinding.setChecked(this.reminderSwitch, stateReminderEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, stateReminderEnabled);
             this.firstApp.setAction(stateFirstAppAction);
             this.firstApp.setIcon(stateFirstAppIcon);
             this.firstApp.setTitle(stateFirstAppTitle);
             this.secondApp.setAction(stateSecondAppAction);
             this.secondApp.setIcon(stateSecondAppIcon);
             this.secondApp.setTitle(stateSecondAppTitle);
-            TextBinding.setText(this.usageInfoLabel, usageInfo);
-            TextBinding.setText(this.versionInfoLabel, versionInfo);
+            TextViewBindingAdapter.setText(this.usageInfoLabel, usageInfo);
+            TextViewBindingAdapter.setText(this.versionInfoLabel, versionInfo);
         }
     }
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             switch(sourceId) {
                 // Id 1 is attached to feedbackLabel yet sends RateClick.
@@ -295,7 +295,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        viewModel.onEvent(SettingsEvent.RateClick.INSTANCE);
+                        viewModel.dispatch(SettingsEvent.RateClick.INSTANCE);
                     }
                     break;
                 }
@@ -308,7 +308,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        viewModel.onEvent(SettingsEvent.PrivacyPolicyClick.INSTANCE);
+                        viewModel.dispatch(SettingsEvent.PrivacyPolicyClick.INSTANCE);
                     }
                     break;
                 }
@@ -320,7 +320,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     vmJavaLangObjectNull = (viewModel) != (null);
                     if (vmJavaLangObjectNull) {
 
-                        viewModel.onEvent(SettingsEvent.FacebookClick.INSTANCE);
+                        viewModel.dispatch(SettingsEvent.FacebookClick.INSTANCE);
                     }
                     break;
                 }
@@ -333,7 +333,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     vmJavaLangObjectNull = (viewModel) != (null);
                     if (vmJavaLangObjectNull) {
 
-                        viewModel.onEvent(SettingsEvent.InviteFriendsClick.INSTANCE);
+                        viewModel.dispatch(SettingsEvent.InviteFriendsClick.INSTANCE);
                     }
                     break;
                 }

@@ -11,22 +11,21 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import app.data.AlarmScheduler;
-import app.data.AppInfoProvider;
-import app.data.AppWidgetUpdater;
-import app.data.ColorProvider;
-import app.data.ColorProvider2;
-import app.data.ConfigService;
-import app.data.ConnectivityProvider;
-import app.data.DataFile;
-import app.data.LocaleHolder;
-import app.data.LocaleProvider;
-import app.data.NotificationWrapper;
-import app.data.OperationProvider;
-import app.data.PreferenceHolder;
-import app.data.SpecialDateProvider;
-import app.data.TimeProvider;
-import app.fragment.WelroBexHelper;
+import app.scoping.core.AppAlarmManager;
+import app.scoping.core.AppInfoProvider;
+import app.scoping.core.AppWidgetUpdater;
+import app.scoping.core.ColorProvider;
+import app.scoping.core.ColorProvider2;
+import app.scoping.core.ConfigService;
+import app.scoping.core.ConnectivityProvider;
+import app.scoping.core.DataFile;
+import app.scoping.core.LocaleHolder;
+import app.scoping.core.LocaleProvider;
+import app.scoping.core.NotificationWrapper;
+import app.scoping.core.OperationProvider;
+import app.scoping.core.PreferenceHolder;
+import app.scoping.core.SpecialDateProvider;
+import app.scoping.core.TimeProvider;
 import app.fragment.ViewModelLookup;
 import app.horoscope2.DateRangeFormatter;
 import app.horoscope2.HoroscopeMapper;
@@ -40,7 +39,7 @@ import app.horoscope3.FloatGenerator;
 import app.horoscope3.HoroscopeRepository;
 import app.horoscope3.LuckyNumberPicker;
 import app.horoscope3.ReferralLoader;
-import app.horoscope3.ReminderAlarms;
+import app.horoscope3.AlarmScheduler;
 import app.horoscope3.ResponseCache;
 import app.horoscope3.ScoreGenerator;
 import app.horoscope3.ScoreNormalizer;
@@ -51,14 +50,14 @@ import app.horoscope3.StoreLinks;
 import app.horoscope3.WidgetAlarms;
 import app.intro.ShortcutKeys;
 import app.keys.MainKeys;
-import app.mapper.MoreAppsMapper;
-import app.mapper.ViewModelKeyProvider;
+import app.settings.MoreAppsMapper;
+import app.settings.ViewModelKeyProvider;
 import app.module.AlarmModule;
 import app.module.AppModule;
 import app.module.JobsModule;
 import app.module.PreferencesModule;
 import app.module.StorageModule;
-import app.prediction.AdsKeys;
+import app.view.AdsKeys;
 import app.referral.ReferralRepository;
 import app.reinit.ReinitInjector;
 import app.reinit.ReinitReceiverInjector;
@@ -66,7 +65,7 @@ import app.reminder.ReminderInjector;
 import app.reminder.ReminderReceiverInjector;
 import app.shortcut.ShortcutViewModelKey;
 import app.signs.SignsViewModelKey;
-import app.utils.CoroutineDispatchers;
+import threading.CoroutineDispatchers;
 import app.widget.WidgetProviderInjector;
 import app.widget.WidgetUpdateFactory;
 import app.widgetconfig.WidgetViewModelKey;
@@ -84,6 +83,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -364,7 +364,7 @@ public abstract class AppComponent  {
      * 9.
      */
     private HoroscopeWidgetUpdater getHoroscopeWidgetUpdater() {
-      return new HoroscopeWidgetUpdater(f7.b_2.a(contextModule), (AppWidgetUpdater) configStore.get());
+      return new HoroscopeWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), (AppWidgetUpdater) configStore.get());
     }
 
     @Override
@@ -381,7 +381,7 @@ public abstract class AppComponent  {
      * An empty set here means no classes are registered through this method.
      */
     @Override
-    public Set getAllowedClasses() {
+    public Set getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
@@ -394,7 +394,7 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilderImpl(appComponentImpl);
     }
 
@@ -420,7 +420,7 @@ public abstract class AppComponent  {
           case 0:
           // Requires indexes 1, 4 and 8. Each of these pulls in further singletons, so this case
           // transitively touches preferences, alarm scheduling, widgets and locale.
-          return new ReinitInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (ReminderAlarms) appComponentImpl.settingsUseCase.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get());
+          return new ReinitInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get());
           case 1:
           return new AppPrefs((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get());
           case 2:
@@ -428,24 +428,24 @@ public abstract class AppComponent  {
           case 3:
           // Module methods receive the stored module instance, which is the default AppModule
           // unless the builder was changed to accept one.
-          return PreferencesModule.create(appComponentImpl.appModule, f7.b_2.a(appComponentImpl.contextModule));
+          return PreferencesModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 4:
-          // Reminder alarms share the TimeProvider (5) and AlarmScheduler (6) with WidgetAlarms
+          // Reminder alarms share the TimeProvider (5) and AppAlarmManager (6) with WidgetAlarms
           // and ResponseCache. Time and scheduling are seen identically across those classes.
-          return new ReminderAlarms((TimeProvider) appComponentImpl.clockSource.get(), (AlarmScheduler) appComponentImpl.ruleStore.get(), (OperationProvider) appComponentImpl.signRepository.get());
+          return new AlarmScheduler((TimeProvider) appComponentImpl.clockSource.get(), (AppAlarmManager) appComponentImpl.ruleStore.get(), (OperationProvider) appComponentImpl.signRepository.get());
           case 5:
           return new TimeProvider();
           case 6:
-          return new AlarmScheduler(f7.b_2.a(appComponentImpl.contextModule));
+          return new AppAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 7:
-          return new OperationProvider(f7.b_2.a(appComponentImpl.contextModule));
+          return new OperationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 8:
           return new WidgetAlarms((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
-              (AlarmScheduler) appComponentImpl.ruleStore.get(), (AppWidgetUpdater) appComponentImpl.configStore.get(), (LocaleHolder) appComponentImpl.localeHolder.get());
+              (AppAlarmManager) appComponentImpl.ruleStore.get(), (AppWidgetUpdater) appComponentImpl.configStore.get(), (LocaleHolder) appComponentImpl.localeHolder.get());
           case 9:
-          return new AppWidgetUpdater(f7.b_2.a(appComponentImpl.contextModule));
+          return new AppWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 10:
-          return new LocaleHolder(f7.b_2.a(appComponentImpl.contextModule));
+          return new LocaleHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 11:
           return new ReminderInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
@@ -479,22 +479,22 @@ public abstract class AppComponent  {
           case 23:
           return new ColorPicker((FloatGenerator) appComponentImpl.randomSource.get());
           case 24:
-          return new NotificationWrapper(f7.b_2.a(appComponentImpl.contextModule));
+          return new NotificationWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 25:
           // Index 25 is what every Resources parameter receives (ReminderInjector, MainViewModel,
           // SettingsViewModel, MoreAppsMapper).
-          return JobsModule.create(appComponentImpl.appModule, f7.b_2.a(appComponentImpl.contextModule));
+          return JobsModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 26:
           return new HoroscopeMapper((DateRangeFormatter) appComponentImpl.intentFactory.get());
           case 27:
-          return new DateRangeFormatter(f7.b_2.a(appComponentImpl.contextModule));
+          return new DateRangeFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 28:
           // Shared through index 28 and read only by AdsViewModel.
           return new CharOffsetCipher();
           case 29:
           return new DeepLinkParser();
           case 30:
-          return new ColorProvider(f7.b_2.a(appComponentImpl.contextModule));
+          return new ColorProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 31:
           return new ConfigRepository((CoroutineDispatchers) appComponentImpl.helper.get(), (ConfigService) appComponentImpl.styleProvider.get(), (ColorProvider2) appComponentImpl.colorProvider.get(),
               (ResponseCache) appComponentImpl.prefsRepository.get(), (AppInfoProvider) appComponentImpl.bannerHelper.get());
@@ -506,11 +506,11 @@ public abstract class AppComponent  {
           return new ResponseCache((DataFile) appComponentImpl.imageLoader.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
               (TimeProvider) appComponentImpl.clockSource.get());
           case 35:
-          return new DataFile(f7.b_2.a(appComponentImpl.contextModule));
+          return new DataFile(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 36:
           return new AppInfoProvider();
           case 37:
-          return new ConnectivityProvider(f7.b_2.a(appComponentImpl.contextModule));
+          return new ConnectivityProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 38:
           return new StoreLinks();
           case 39:
@@ -518,11 +518,11 @@ public abstract class AppComponent  {
           case 40:
           // Storage depends on the same SharedPreferences singleton (3) as AppPrefs, so values
           // written by one are visible to the other.
-          return StorageModule.create(appComponentImpl.appModule, f7.b_2.a(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
+          return StorageModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
           case 41:
           return new MoreAppsMapper((PreferenceHolder) appComponentImpl.preferenceHolder.get(), (Resources) appComponentImpl.jobsFactory.get());
           case 42:
-          return new PreferenceHolder(f7.b_2.a(appComponentImpl.contextModule));
+          return new PreferenceHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 43:
           return new ZodiacListBuilder((DateRangeFormatter) appComponentImpl.intentFactory.get());
           default: throw new AssertionError(id);
@@ -583,7 +583,7 @@ public abstract class AppComponent  {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return dagger.hilt.android.internal.managers.c_2.a();
+        return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -649,12 +649,12 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public Map getNoBindings() {
+    public Map getHiltViewModelAssistedMap() {
       return ImmutableMap.of();
     }
 
     @Override
-    public Map getViewModelFactories() {
+    public Map getHiltViewModelMap() {
       // The map keys are fully qualified class names as strings. They must match the view model
       // classes exactly, and a renamed or moved class stops resolving here without any compile
       // error. The expected size of 10 equals the entry count.
@@ -666,7 +666,7 @@ public abstract class AppComponent  {
           .put("net.dorbetix.scoping.ui.shortcut.ShortcutViewModel", shortcutViewModelProvider)
           .put("net.dorbetix.scoping.ui.welrobex.WelroBexViewModel", welroBexViewModelProvider)
           .put("net.dorbetix.scoping.tv.signs.SignsViewModel", signsViewModelProvider)
-          .put("net.dorbetix.scoping.ui.widget.WidgetViewModel", widgetViewModelProvider).a();
+          .put("net.dorbetix.scoping.ui.widget.WidgetViewModel", widgetViewModelProvider).build();
     }
 
     private static final class ViewModelSwitchingProvider implements Provider {
@@ -694,19 +694,19 @@ public abstract class AppComponent  {
           // AdsViewModel is the only one built with the application context and this component's
           // SavedStateHandle. The handle belongs to this view model's own component, not a shared
           // one.
-          return new AdsViewModel(f7.b_2.a(appComponentImpl.contextModule), viewModelComponentImpl.savedStateHandle, (AppPrefs) appComponentImpl.settingsRepository.get(),
+          return new AdsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), viewModelComponentImpl.savedStateHandle, (AppPrefs) appComponentImpl.settingsRepository.get(),
               (TimeProvider) appComponentImpl.clockSource.get(), (CharOffsetCipher) appComponentImpl.widgetDataStore.get());
           case 1:
           return new DetailsViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(),
               (DeepLinkParser) appComponentImpl.detailsHelper.get(), (ColorProvider) appComponentImpl.dateFormatter.get(),
               (DateRangeFormatter) appComponentImpl.intentFactory.get(), (TimeProvider) appComponentImpl.clockSource.get());
           case 2:
-          return new IntroViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (ReminderAlarms) appComponentImpl.settingsUseCase.get());
+          return new IntroViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get());
           case 3:
           return new MainViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(), (AppPrefs) appComponentImpl.settingsRepository.get(),
               (ConfigRepository) appComponentImpl.predictionFacade.get(), (DateRangeFormatter) appComponentImpl.intentFactory.get(), (TimeProvider) appComponentImpl.clockSource.get(),
               (ConnectivityProvider) appComponentImpl.sessionStore.get(), (StoreLinks) appComponentImpl.statsRepository.get(), (AppInfoProvider) appComponentImpl.bannerHelper.get(),
-              (WidgetAlarms) appComponentImpl.predictionRepository.get(), (ReminderAlarms) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
+              (WidgetAlarms) appComponentImpl.predictionRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
           case 4:
           return new PredictionViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(), (AppPrefs) appComponentImpl.settingsRepository.get(),
@@ -714,7 +714,7 @@ public abstract class AppComponent  {
           case 5:
           return new SettingsViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (StoreLinks) appComponentImpl.statsRepository.get(),
               (AppInfoProvider) appComponentImpl.bannerHelper.get(), (ReferralLoader) appComponentImpl.notesRepository.get(), (MoreAppsMapper) appComponentImpl.signsAdapterFactory.get(),
-              (PreferenceHolder) appComponentImpl.preferenceHolder.get(), (ReminderAlarms) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
+              (PreferenceHolder) appComponentImpl.preferenceHolder.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
           case 6:
           return new ShortcutViewModel((ZodiacListBuilder) appComponentImpl.shortcutFactory.get());
@@ -757,7 +757,7 @@ public abstract class AppComponent  {
      * activity.
      */
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
     }
 
@@ -805,10 +805,10 @@ public abstract class AppComponent  {
     /**
      * This key set is what DefaultViewModelFactories checks before using the factory map. A view
      * model missing from these keys is not created through this graph, even though it appears in
-     * getViewModelFactories().
+     * getHiltViewModelMap().
      */
     public Set getViewModelKeys() {
-      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), MainKeys.keys(), ShortcutKeys.keys(), MainViewModelKeyProvider.resolveMainViewModelName(), AdsKeys.keys(), ViewModelKeyProvider.keys(),
+      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), MainKeys.keys(), ShortcutKeys.keys(), MainViewModelKeyProvider.resolveMainViewModelName(), AdsKeys.resolveViewModel(), ViewModelKeyProvider.resolveViewModelClass(),
           new String[]{ShortcutViewModelKey.tag(), ViewModelLookup.lookupViewModelClassName(), SignsViewModelKey.tag(), WidgetViewModelKey.tag()});
     }
   }
@@ -835,12 +835,12 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getFragmentViewModelBuilder() {
-      return activityComponentImpl.getViewModelFactoryBuilder();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectWelroBexHelper(WelroBexHelper welroBexHelper) {
+    public void injectWelroBexHelper(app.fragment.WelroBexFragment welroBexHelper) {
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.fragment;
 
 /**
- * Interface for injecting {@link AppInfoProvider}.
+ * Interface for injecting {@link WelroBexFragment}.
  */
 public abstract interface FragmentInjector {
   /**
    * Called once per fragment, from inject().
    */
-  void inject(AppInfoProvider hiltBottomSheetFragment);
+  void injectWelroBexHelper(WelroBexFragment hiltBottomSheetFragment);
 }

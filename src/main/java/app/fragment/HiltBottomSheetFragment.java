@@ -6,16 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base bottom sheet that wraps its context and runs injection once, on the first attach.
  */
 public abstract class HiltBottomSheetFragment
-        extends com.google.android.material.bottomsheet.b_2
-        implements g7.b_2 {
+        extends BottomSheetDialogFragment
+        implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -23,7 +30,7 @@ public abstract class HiltBottomSheetFragment
      * Read without the lock on the fast path, so volatile is needed for the double-checked
      * creation in getComponentManager().
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -31,16 +38,16 @@ public abstract class HiltBottomSheetFragment
 
     // Inflaters handed out by this fragment are bound to the wrapped context.
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.B0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking: at most one component manager is created, even with concurrent
      * callers.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,19 +59,19 @@ public abstract class HiltBottomSheetFragment
     }
 
     /**
-     * Creates the {@link g_2} used by this fragment.
+     * Creates the {@link FragmentComponentManager} used by this fragment.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    // Wraps the base context once and remembers the flag read by w().
+    // Wraps the base context once and remembers the flag read by getContext().
     private void initContext() {
         // The context is wrapped only once, and the flag is read from that same first base
         // context.
         if (componentContext == null) {
-            componentContext = g_2.b(super.w(), this);
-            disableGetContext = b7.a_2.a(super.w());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,44 +81,44 @@ public abstract class HiltBottomSheetFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) h()).inject((AppInfoProvider) g7.d_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectWelroBexHelper((WelroBexFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 l() {
-        return e7.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void o0(Activity activity) {
-        super.o0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach has to come from the same activity as the first, because the wrapped
         // context and the injected component stay bound to it.
-        g7.c_2.d(
-                componentContext == null || g_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Without a base context this gives null unless the flag read in initContext() says
         // otherwise.
-        if (super.w() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContext();

@@ -7,5 +7,5 @@ public abstract interface WelroBexInjector {
   /**
    * Takes the sign picker fragment as its only argument.
    */
-  void inject(net.dorbetix.scoping.ui.welrobex.WelroBexFragment welroBexFragment);
+  void injectWelroBexFragment(net.dorbetix.scoping.ui.welrobex.WelroBexFragment welroBexFragment);
 }

@@ -1,6 +1,6 @@
 package app.horoscope;
 
-import domain.Sign;
+import model.Sign;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,8 +4,8 @@ import app.horoscope.WidgetUpdaterUiModel;
 import app.horoscope.ZodiacSign;
 import app.horoscope.ZodiacSignKt;
 
-import domain.Horoscope;
-import domain.Sign;
+import model.Horoscope;
+import model.Sign;
 
 import java.text.NumberFormat;
 

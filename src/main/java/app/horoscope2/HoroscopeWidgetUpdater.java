@@ -15,7 +15,7 @@ import app.horoscope.WidgetUpdaterUiModel;
 import net.dorbetix.scoping.MainActivity;
 import net.dorbetix.scoping.R;
 
-import appwidget.AppWidgetUpdater;
+import app.scoping.core.AppWidgetUpdater;
 
 /**
  * Pushes one horoscope into an app widget's RemoteViews.
@@ -31,7 +31,7 @@ public final class HoroscopeWidgetUpdater {
 
     private final PendingIntent createClickIntent(int widgetId, WidgetUpdaterUiModel model) {
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(context, 0, MainActivity.Companion.createIntent(context, model.getSign(), widgetId), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, MainActivity.Companion.createWidgetIntent(context, model.getSign(), widgetId), 201326592);
         return activity;
     }
 

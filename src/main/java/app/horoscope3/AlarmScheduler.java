@@ -2,9 +2,9 @@ package app.horoscope3;
 
 import java.util.Calendar;
 
-import app.services.AppAlarmManager;
-import app.services.OperationProvider;
-import app.services.TimeProvider;
+import app.scoping.core.AppAlarmManager;
+import app.scoping.core.OperationProvider;
+import app.scoping.core.TimeProvider;
 
 public final class AlarmScheduler {
 

@@ -3,8 +3,8 @@ package app.horoscope3
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.withContext
-import v8.CoroutineDispatchers
-import w8.Sign
+import model.Sign
+import threading.CoroutineDispatchers
 
 /**
  * Thin suspend wrapper over SharedPreferences; every read and write hops to the io dispatcher so

@@ -21,6 +21,6 @@ public final class CharOffsetCipher {
             i++;
             i2++;
         }
-        return l7.m_2.y(arrayList, "", null, null, 0, null, null, 62, null);
+        return kotlin.collections.CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 }

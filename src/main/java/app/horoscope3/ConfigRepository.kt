@@ -2,9 +2,9 @@ package app.horoscope3
 
 import kotlinx.coroutines.withContext
 import model.Config
-import services.AppInfoProvider
-import services.ConfigParser
-import services.ConfigService
+import app.scoping.core.AppInfoProvider
+import app.scoping.core.ColorProvider2 as ConfigParser
+import app.scoping.core.ConfigService
 import threading.CoroutineDispatchers
 
 class ConfigRepository(
@@ -30,7 +30,7 @@ class ConfigRepository(
     private fun loadConfig(): Config {
         return try {
             // Attempt to read cached data
-            val cachedData = configCache.readCachedData()
+            val cachedData = configCache.read()
             // Only a cache miss hits the service; cached data is parsed without any freshness
             // check here.
             if (cachedData == null) {
@@ -38,7 +38,7 @@ class ConfigRepository(
                 val configData = configService.fetch()
                 val parsedConfig = configParser.parse(configData)
                 // Update the cache with the new configuration
-                configCache.writeCache(configData, parsedConfig.timestamp())
+                configCache.write(configData, parsedConfig.cache)
                 parsedConfig
             } else {
                 // Parse and return the cached configuration
@@ -46,14 +46,14 @@ class ConfigRepository(
             }
         } catch (exception: Exception) {
             // In case of an error, return a default configuration
-            Config(0L, appInfoProvider.appInfo())
+            Config(0L, appInfoProvider.versionCode())
         }
     }
 
     // Loads the configuration if needed and returns its data value on the IO dispatcher
     suspend fun refreshConfig() = withContext(dispatchers.io()) {
         // Runs on the IO dispatcher because the first access may block on cache or network.
-        resolveLazyConfig().data()
+        resolveLazyConfig().latestVersion
     }
 
 }

@@ -3,7 +3,7 @@ package app.horoscope3
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import referral.ReferralRepository
+import app.referral.ReferralRepository
 import threading.CoroutineDispatchers
 
 class ReferralLoader(
@@ -14,7 +14,7 @@ class ReferralLoader(
     suspend fun fetchReferrals(): List<*> = withContext(dispatchers.main()) {
         // The listener must call onResult exactly once; a second call throws from resume and no
         // call suspends forever.
-        suspendCoroutine { continuation ->
+        suspendCoroutine<List<Any?>> { continuation ->
             referralRepository.loadReferrals(object : ReferralRepository.ReferralListener {
                 // Called when referral loading completes.
                 override fun onResult(throwable: Throwable?, referrals: List<*>?) {

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import java.io.IOException;
 
-import app.services.DataFile;
-import app.services.TimeProvider;
+import app.scoping.core.DataFile;
+import app.scoping.core.TimeProvider;
 
 /**
  * Keeps one cached string in a file, with its expiry time in shared preferences.
@@ -32,8 +32,8 @@ public final class ResponseCache {
         // Read failures are swallowed and give null, just like a missing or expired cache.
         String cached = null;
         try {
-            if (isCacheValid() && this.dataFile.exists()) {
-                cached = this.dataFile.read();
+            if (isCacheValid() && this.dataFile.hasOverrides()) {
+                cached = this.dataFile.readOverrides();
             }
         } catch (IOException unused) {
         }
@@ -55,7 +55,7 @@ public final class ResponseCache {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         try {
             // The file is written before the expiry. If the write fails, the old expiry is kept.
-            this.dataFile.write(data);
+            this.dataFile.writeOverrides(data);
             SharedPreferences.Editor editor = this.sharedPrefs.edit();
             // The expiry is an absolute time: now plus ttl in milliseconds.
             editor.putLong("overridesmanager_cache_timeout", this.timeProvider.currentTimeMillis() + ttl);

@@ -3,18 +3,18 @@ package app.horoscope3
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.withContext
-import s8.AlarmScheduler
-import s8.AppWidgetUpdater
-import s8.LocaleHolder
-import v8.CoroutineDispatchers
-import w8.Sign
-import w8.signById
+import app.scoping.core.AppAlarmManager
+import app.scoping.core.AppWidgetUpdater
+import app.scoping.core.LocaleHolder
+import model.Sign
+import model.signById
+import threading.CoroutineDispatchers
 import java.util.Calendar
 
 class WidgetAlarms(
     private val dispatchers: CoroutineDispatchers,
     private val sharedPrefs: SharedPreferences,
-    private val alarmManager: AlarmScheduler,
+    private val alarmManager: AppAlarmManager,
     private val appWidgetManager: AppWidgetUpdater,
     private val widgetPendingIntentProvider: LocaleHolder
 ) {

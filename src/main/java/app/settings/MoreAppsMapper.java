@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import apps.InstalledAppsProvider;
+import app.scoping.core.PreferenceHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ import moreapps.Referral;
 import net.dorbetix.scoping.R;
 
 public final class MoreAppsMapper {
-    private final InstalledAppsProvider installedAppsProvider;
+    private final PreferenceHolder installedAppsProvider;
     private final Resources resources;
 
-    public MoreAppsMapper(InstalledAppsProvider installedAppsProvider, Resources res) {
+    public MoreAppsMapper(PreferenceHolder installedAppsProvider, Resources res) {
         Intrinsics.checkNotNullParameter(installedAppsProvider, "installedAppsProvider");
         Intrinsics.checkNotNullParameter(res, "res");
         this.installedAppsProvider = installedAppsProvider;
@@ -48,7 +48,7 @@ public final class MoreAppsMapper {
      * Produces one model per referral in input order, and an empty input gives an empty list.
      * Every element must be a Referral or the cast throws.
      */
-    public final List mapReferrals(List referrals) {
+    public final List<AppUiModel> map(List referrals) {
         Intrinsics.checkNotNullParameter(referrals,
                 "referrals");
         Iterable $this$map$iv = (Iterable) referrals;

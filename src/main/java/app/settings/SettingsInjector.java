@@ -6,5 +6,5 @@ import net.dorbetix.scoping.ui.settings.SettingsActivity;
  * Receives the activity whose dependencies are to be set.
  */
 public interface SettingsInjector {
-    void injectInto(SettingsActivity activity);
+    void injectSettingsActivity(SettingsActivity activity);
 }

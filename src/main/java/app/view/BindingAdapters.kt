@@ -18,8 +18,8 @@ fun LinearLayout.populateSigns(signs: List<ZodiacSign>) {
         // The parent is passed with attachToRoot false so LinearLayout params apply, and addView
         // below attaches it once.
         val v = LayoutInflater.from(context).inflate(R.layout.view_compatible, this, false)
-        v.findViewById<ImageView>(R.id.icon).setImageResource(sign.smallIconResId)
-        v.findViewById<TextView>(R.id.label).setText(sign.labelResId)
+        v.findViewById<ImageView>(R.id.icon)!!.setImageResource(sign.smallIconResId)
+        v.findViewById<TextView>(R.id.label)!!.setText(sign.labelResId)
         addView(v)
     }
 }
@@ -29,7 +29,7 @@ fun LinearLayout.populateColors(colors: List<Int>) {
     removeAllViews()
     for (color in colors) {
         val v = LayoutInflater.from(context).inflate(R.layout.view_color, this, false)
-        (v.background as GradientDrawable).setColor(color)
+        (v.background.mutate() as GradientDrawable).setColor(color)
         addView(v)
     }
 }

@@ -6,5 +6,5 @@ import net.dorbetix.scoping.tv.prediction.PredictionActivity;
  * Declares a single inject method that receives a PredictionActivity.
  */
 public interface PredictionInjector {
-    void inject(PredictionActivity activity);
+    void injectPredictionActivity(PredictionActivity activity);
 }

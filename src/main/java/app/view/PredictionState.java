@@ -2,12 +2,12 @@ package app.view;
 
 import java.util.List;
 
-import l7.m_2;
+import kotlin.collections.CollectionsKt;
 
 import net.dorbetix.scoping.R;
 
-import x7.g_2;
-import x7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable holder whose equals and hashCode cover all fourteen fields. The lists are stored by
@@ -35,11 +35,11 @@ public final class PredictionState {
     public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility,
                            int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore,
                            String prediction, List compatibleSigns, List luckyColors, List luckyNumbers) {
-        l_2.e(date, "date");
-        l_2.e(prediction, "prediction");
-        l_2.e(compatibleSigns, "compatibleSigns");
-        l_2.e(luckyColors, "luckyColors");
-        l_2.e(luckyNumbers, "luckyNumbers");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(prediction, "prediction");
+        Intrinsics.checkNotNullParameter(compatibleSigns, "compatibleSigns");
+        Intrinsics.checkNotNullParameter(luckyColors, "luckyColors");
+        Intrinsics.checkNotNullParameter(luckyNumbers, "luckyNumbers");
         this.range = range;
         this.date = date;
         this.todayButtonVisibility = todayButtonVisibility;
@@ -57,13 +57,17 @@ public final class PredictionState {
     }
 
     // Uses a default value for every argument whose bit is set in mask
-    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, g_2 marker) {
+    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask selects the default for parameter n in declaration order, from bit 0
         // (range) to bit 13 (luckyNumbers). Example: mask 5 (1|4) replaces range with
         // R.string.empty and todayButtonVisibility with 8, and keeps every other argument. range
-        // and sign both default to R.string.empty; the three lists default to m_2.e(). marker is
+        // and sign both default to R.string.empty; the three lists default to CollectionsKt.emptyList(). marker is
         // not read.
-        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : sign, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? m_2.e() : compatibleSigns, (mask & 4096) != 0 ? m_2.e() : luckyColors, (mask & 8192) != 0 ? m_2.e() : luckyNumbers);
+        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : sign, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? CollectionsKt.emptyList() : compatibleSigns, (mask & 4096) != 0 ? CollectionsKt.emptyList() : luckyColors, (mask & 8192) != 0 ? CollectionsKt.emptyList() : luckyNumbers);
+    }
+
+    public PredictionState() {
+        this(0, null, 0, 0, 0, 0, 0, 0f, 0f, 0f, null, null, null, null, 0x3FFF, null);
     }
 
     public int getRange() {
@@ -153,7 +157,7 @@ public final class PredictionState {
         if (this.range != predictionState.getRange()) {
             return false;
         }
-        if (!l_2.a(this.date, predictionState.getDate())) {
+        if (!Intrinsics.areEqual(this.date, predictionState.getDate())) {
             return false;
         }
         if (this.todayButtonVisibility != predictionState.getTodayButtonVisibility()) {
@@ -182,16 +186,16 @@ public final class PredictionState {
         if (Float.compare(this.careerScore, predictionState.getCareerScore()) != 0) {
             return false;
         }
-        if (!l_2.a(this.prediction, predictionState.getPrediction())) {
+        if (!Intrinsics.areEqual(this.prediction, predictionState.getPrediction())) {
             return false;
         }
-        if (!l_2.a(getCompatibleSigns(), predictionState.getCompatibleSigns())) {
+        if (!Intrinsics.areEqual(getCompatibleSigns(), predictionState.getCompatibleSigns())) {
             return false;
         }
-        if (!l_2.a(getLuckyColors(), predictionState.getLuckyColors())) {
+        if (!Intrinsics.areEqual(getLuckyColors(), predictionState.getLuckyColors())) {
             return false;
         }
-        if (!l_2.a(getLuckyNumbers(), predictionState.getLuckyNumbers())) {
+        if (!Intrinsics.areEqual(getLuckyNumbers(), predictionState.getLuckyNumbers())) {
             return false;
         }
         return true;

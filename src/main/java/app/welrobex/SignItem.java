@@ -2,7 +2,7 @@ package app.welrobex;
 
 import model.Sign;
 
-import x7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row data for the picker; equality drives both diff checks in the adapter.
@@ -21,8 +21,8 @@ public final class SignItem {
     private final boolean selected;
 
     public SignItem(Sign sign, int icon, int name, String period, boolean selected) {
-        l_2.e(sign, "sign");
-        l_2.e(period, "period");
+        Intrinsics.checkNotNullParameter(sign, "sign");
+        Intrinsics.checkNotNullParameter(period, "period");
         this.sign = sign;
         this.icon = icon;
         this.name = name;
@@ -59,7 +59,7 @@ public final class SignItem {
         }
         SignItem signItem = (SignItem) other;
         // Sign is compared by reference, the rest by value.
-        if (this.sign != signItem.sign || this.icon != signItem.icon || this.name != signItem.name || !l_2.a(this.period, signItem.period)) {
+        if (this.sign != signItem.sign || this.icon != signItem.icon || this.name != signItem.name || !Intrinsics.areEqual(this.period, signItem.period)) {
             return false;
         }
         return this.selected == signItem.selected;

@@ -8,16 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.dorbetix.scoping.R;
 
-import w7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SignViewHolder extends RecyclerView.ViewHolder {
     private final ImageView iconView;
     private final TextView nameView;
     private final TextView periodView;
-    private final l_2 onItemClick;
+    private final Function1<? super SignItem, Unit> onItemClick;
     private final View rootView;
 
-    public SignViewHolder(View view, l_2 onItemClick) {
+    public SignViewHolder(View view, Function1<? super SignItem, Unit> onItemClick) {
         super(view);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
@@ -48,6 +49,6 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signItem, "$uiModel");
         // Passes the item captured at bind time, not one looked up by adapter position.
-        signViewHolder.onItemClick.l(signItem);
+        signViewHolder.onItemClick.invoke(signItem);
     }
 }

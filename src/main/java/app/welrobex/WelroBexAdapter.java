@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import w7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> {
 
@@ -37,14 +38,14 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
     }
 
     private final int layoutResId;
-    private final l_2 onItemClick;
+    private final Function1<? super SignItem, Unit> onItemClick;
     /**
      * Diffs run off the main thread; updates reach this adapter through the differ, never by
      * manual notify calls.
      */
     private final AsyncListDiffer<SignItem> differ;
 
-    public WelroBexAdapter(int layoutResId, l_2 onItemClick) {
+    public WelroBexAdapter(int layoutResId, Function1<? super SignItem, Unit> onItemClick) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.layoutResId = layoutResId;

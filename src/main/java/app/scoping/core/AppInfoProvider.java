@@ -4,11 +4,11 @@ package app.scoping.core;
  * Hard-coded values; every call returns the same id, version code and name.
  */
 public final class AppInfoProvider {
-    public final String getAppId() {
+    public final String packageName() {
         return "com.example.scoping";
     }
 
-    public final int getVersionCode() {
+    public final int versionCode() {
         return 118;
     }
 

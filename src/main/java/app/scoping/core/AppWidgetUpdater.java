@@ -27,7 +27,7 @@ public final class AppWidgetUpdater {
      * Only widgets of WidgetProvider are listed; a null result becomes an empty array so callers
      * can loop without a null check.
      */
-    public final int[] getWidgetIds() {
+    public final int[] getIds() {
         int[] appWidgetIds = getWidgetManager().getAppWidgetIds(new ComponentName(this.context, WidgetProvider.class));
         return appWidgetIds == null ? new int[0] : appWidgetIds;
     }
@@ -35,7 +35,7 @@ public final class AppWidgetUpdater {
     /**
      * The given views replace the widget's whole layout, not just the parts that changed.
      */
-    public final void updateWidget(int widgetId, RemoteViews views) {
+    public final void updateAppWidget(int widgetId, RemoteViews views) {
         Intrinsics.checkNotNullParameter(views, "views");
         getWidgetManager().updateAppWidget(widgetId, views);
     }

@@ -16,7 +16,7 @@ public final class ColorProvider {
      * The lookup goes through the stored context, so that context's resources decide the returned
      * color.
      */
-    public final int getColor(int colorRes) {
-        return androidx.core.content.a_2.c(this.context, colorRes);
+    public final int resolveColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(this.context, colorRes);
     }
 }

@@ -24,11 +24,11 @@ public final class DataFile {
     }
 
     public final String readOverrides() throws IOException {
-        return u7.c_2.b(new File(this.context.getCacheDir(), "overrides.json"), null, 1, null);
+        return kotlin.io.FilesKt.readText(new File(this.context.getCacheDir(), "overrides.json"), kotlin.text.Charsets.UTF_8);
     }
 
     public final void writeOverrides(String content) throws IOException {
         Intrinsics.checkNotNullParameter(content, "data");
-        u7.c_2.e(new File(this.context.getCacheDir(), "overrides.json"), content, null, 2, null);
+        kotlin.io.FilesKt.writeText(new File(this.context.getCacheDir(), "overrides.json"), content, kotlin.text.Charsets.UTF_8);
     }
 }

@@ -21,7 +21,7 @@ public final class LocaleHolder {
      * widget ids share one PendingIntent identity; the broadcast targets WidgetProvider with the
      * standard update action.
      */
-    public final PendingIntent createUpdateIntent(int[] appWidgetIds) {
+    public final PendingIntent pendingIntentFor(int[] appWidgetIds) {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         Intent putExtra = new Intent(this.context, WidgetProvider.class).setAction(
             "android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", appWidgetIds);

@@ -9,10 +9,12 @@ import android.os.Build;
 
 import java.util.List;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import net.dorbetix.scoping.MainActivity;
 import net.dorbetix.scoping.R;
-
-import platform.NotificationChannels;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,13 +26,13 @@ public final class NotificationWrapper {
         this.context = context;
     }
 
-    private final androidx.core.app.o_2 getNotificationManager() {
-        androidx.core.app.o_2 from = androidx.core.app.o_2.e(this.context);
+    private final NotificationManagerCompat getNotificationManager() {
+        NotificationManagerCompat from = NotificationManagerCompat.from(this.context);
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
-    public final boolean areNotificationsEnabled() {
+    public final boolean isEnabled() {
         return areChannelsEnabled(getNotificationManager());
     }
 
@@ -38,7 +40,7 @@ public final class NotificationWrapper {
      * Uses id 1, the same id show posts under, so this removes the only reminder.
      */
     public final void cancelNotification() {
-        getNotificationManager().b(1);
+        getNotificationManager().cancel(1);
     }
 
     /**
@@ -54,29 +56,29 @@ public final class NotificationWrapper {
         }
         PendingIntent activity = PendingIntent.getActivity(this.context, 0,
             new Intent(this.context, MainActivity.class), 201326592);
-        androidx.core.app.k_2.d_2 builder = new androidx.core.app.k_2.d_2(this.context, "reminders").p(smallIcon).k(title).j(text).i(activity).e(true).h(androidx.core.content.a_2.c(this.context, R.color.notification)).o(0).f("reminder").s(1).q(new androidx.core.app.k_2.b_2().h(text).i(this.context.getString(R.string.label_notify)));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "reminders").setSmallIcon(smallIcon).setContentTitle(title).setContentText(text).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(this.context, R.color.notification)).setPriority(0).setCategory("reminder").setVisibility(1).setStyle(new NotificationCompat.BigTextStyle().bigText(text).setSummaryText(this.context.getString(R.string.label_notify)));
         Intrinsics.checkNotNullExpressionValue(builder, "setStyle(...)");
-        getNotificationManager().j(1, builder.b());
+        getNotificationManager().notify(1, builder.build());
     }
 
-    private final void createChannel() {
+    public final void createChannel() {
         ChannelSupport.ensureChannelSupport();
-        NotificationChannel channel = NotificationChannels.create("reminders", this.context.getString(R.string.app_notifications),
+        NotificationChannel channel = new NotificationChannel("reminders", this.context.getString(R.string.app_notifications),
             2);
         channel.setLockscreenVisibility(1);
-        getNotificationManager().d(channel);
+        getNotificationManager().createNotificationChannel(channel);
     }
 
     /**
      * True only if the first check on the manager passes and, on API 26 and up, every channel is
      * enabled; having no channels counts as enabled.
      */
-    private final boolean areChannelsEnabled(androidx.core.app.o_2 notificationManager) {
-        if (!notificationManager.a()) {
+    private final boolean areChannelsEnabled(NotificationManagerCompat notificationManager) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            for (NotificationChannel notificationChannel : (List<NotificationChannel>) notificationManager.i()) {
+            for (NotificationChannel notificationChannel : notificationManager.getNotificationChannels()) {
                 Intrinsics.checkNotNull(notificationChannel);
                 if (!isChannelEnabled(notificationChannel, notificationManager)) {
                     return false;
@@ -86,7 +88,7 @@ public final class NotificationWrapper {
         return true;
     }
 
-    private final boolean isChannelEnabled(NotificationChannel notificationChannel, androidx.core.app.o_2 notificationManager) {
+    private final boolean isChannelEnabled(NotificationChannel notificationChannel, NotificationManagerCompat notificationManager) {
         // Importance 0 counts as disabled.
         if (notificationChannel.getImportance() == 0) {
             return false;
@@ -94,7 +96,7 @@ public final class NotificationWrapper {
         // Group blocking is checked only on API 28 and up; a channel without a group, or with an
         // unknown group, stays enabled.
         if (Build.VERSION.SDK_INT >= 28) {
-            NotificationChannelGroup group = notificationManager.g(notificationChannel.getGroup());
+            NotificationChannelGroup group = notificationManager.getNotificationChannelGroup(notificationChannel.getGroup());
             if (group == null || !group.isBlocked()) {
                 return true;
             }

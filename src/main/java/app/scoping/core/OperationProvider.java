@@ -20,7 +20,7 @@ public final class OperationProvider {
      * Same receiver, no action and request code 0 on every call, so each result matches earlier
      * ones and can cancel an alarm set with them.
      */
-    public final PendingIntent getReminderIntent() {
+    public final PendingIntent getOperation() {
         PendingIntent broadcast = PendingIntent
             .getBroadcast(this.context, 0,
                 new Intent(this.context, ReminderBroadcastReceiver.class), 201326592);

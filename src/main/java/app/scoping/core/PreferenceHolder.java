@@ -17,7 +17,7 @@ public final class PreferenceHolder {
      * Only NameNotFoundException maps to false; other failures from the package manager propagate.
      * The returned info is ignored.
      */
-    public final boolean isPackageInstalled(String packageName) {
+    public final boolean isInstalled(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
             this.context.getPackageManager().getPackageInfo(packageName, 1);

@@ -3,22 +3,30 @@ package net.dorbetix.scoping;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.o0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.styleables.MainActivityComponent;
+import app.di.AppActivityComponent;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that sets up the activity component manager and injects once when the first
  * context becomes available.
  */
-public abstract class BaseHiltActivity extends androidx.appcompat.app.c_2
-        implements g7.b_2 {
+public abstract class BaseHiltActivity extends AppCompatActivity
+        implements GeneratedComponentManager {
 
     /**
      * Volatile, because getComponentManager() reads it outside the lock.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
-    private dagger.hilt.android.internal.managers.h_2 retainedComponentManager;
+    private volatile ActivityComponentManager activityComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,7 +36,7 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.c_2
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MainActivityComponent) h()).inject((MainActivity) g7.d_2.a(this));
+            ((AppActivityComponent) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -40,48 +48,48 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.c_2
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate returned early because the application is not a g7.b_2.
+        // Null when onCreate returned early because the application is not a GeneratedComponentManager.
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
     private void registerInjectionListener() {
         // Registered in the constructor, so injection happens as soon as a context is available,
         // before onCreate.
-        F(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // Only an application that is a g7.b_2 can supply components; otherwise nothing is set up.
-        if (!(getApplication() instanceof g7.b_2)) {
+        // Only an application that is a GeneratedComponentManager can supply components; otherwise nothing is set up.
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        retainedComponentManager = getComponentManager().b();
+        retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
         // The saved state holder is passed on only when b() is true.
-        if (retainedComponentManager.b()) {
-            retainedComponentManager.c(m());
+        if (retainedComponentManager.isInvalid()) {
+            retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 l() {
-        return e7.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: at most one manager per activity.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (activityComponentManager == null) {
             synchronized (componentLock) {
                 if (activityComponentManager == null) {
@@ -93,10 +101,10 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.c_2
     }
 
     /**
-     * Creates the {@link dagger.hilt.android.internal.managers.a_2} used by this activity.
+     * Creates the {@link ActivityComponentManager} used by this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**

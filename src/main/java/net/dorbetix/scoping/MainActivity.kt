@@ -41,7 +41,7 @@ import app.scoping.core.MersenneTwisterRandom
 import scoping.ui.main.MainState
 import utils.lockPortraitIfRequired
 import utils.openStore
-import utils.shareApp
+import util.ShareDialog.show as shareApp
 
 class MainActivity : BaseHiltActivity() {
 

@@ -1,11 +1,11 @@
 package scoping.ui.main;
 
-import h7.b_2;
-import h7.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class MainViewModelKeyProvider implements c_2 {
+public abstract class MainViewModelKeyProvider implements Factory {
 
     public static String resolveMainViewModelName() {
-        return b_2.c(MainViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MainViewModelName.getClassName());
     }
 }

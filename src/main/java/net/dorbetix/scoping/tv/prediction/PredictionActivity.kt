@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.PredictionBinding
-import state.PredictionData
+import app.view.PredictionState
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
 
@@ -23,18 +23,18 @@ class PredictionActivity : PredictionActivityBase() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_prediction)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Loading starts the today range on every creation, including recreation after a
         // configuration change.
-        viewModel.onEvent(PredictionUiState.Loading)
+        viewModel.onEvent(PredictionUiState.Loading.INSTANCE)
 
         lifecycleScope.launch {
             // Collecting while CREATED keeps the binding updated even when the activity is stopped
             // but not destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.state.collect {
-                    binding.prediction = it
+                    binding.setPrediction(it)
                     focusDayButton(it)
                 }
             }
@@ -42,17 +42,16 @@ class PredictionActivity : PredictionActivityBase() {
     }
 
     /**
-     * The range whose visibility is GONE is the one currently shown, so focus goes to that range's
-     * label. When no range is hidden, as in the initial PredictionData, nothing is focused.
+     * The range whose visibility is GONE is the one currently shown, so focus goes to the visible
+     * label after it. When no range is hidden, nothing is focused.
      */
-    private fun focusDayButton(prediction: PredictionData) {
+    private fun focusDayButton(prediction: PredictionState) {
         val target = when {
-            prediction.tomorrow == View.GONE -> binding.tomorrowLabel
-            prediction.week == View.GONE -> binding.weekLabel
-            // This branch targets thirdLabel, not a "monthLabel"; it is taken when the month range
-            // is the one loaded.
-            prediction.month == View.GONE -> binding.thirdLabel
-            prediction.today == View.GONE -> binding.todayLabel
+            prediction.tomorrowButtonVisibility == View.GONE -> binding.weekLabel
+            // thirdLabel is the month button.
+            prediction.weekButtonVisibility == View.GONE -> binding.thirdLabel
+            prediction.monthButtonVisibility == View.GONE -> binding.todayLabel
+            prediction.todayButtonVisibility == View.GONE -> binding.tomorrowLabel
             else -> null
         }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import predictioninjection.PredictionActivity_GeneratedInjector;
+import app.view.PredictionInjector;
 
 /**
  * Hilt base for PredictionActivity: it supplies the activity component, injects once when the
@@ -85,7 +85,7 @@ public abstract class PredictionActivityBase extends AppCompatActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PredictionActivity_GeneratedInjector) generatedComponent())
+      ((PredictionInjector) generatedComponent())
       .injectPredictionActivity((PredictionActivity) UnsafeCasts.unsafeCast(this));
     }
   }

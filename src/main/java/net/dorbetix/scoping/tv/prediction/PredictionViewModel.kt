@@ -3,14 +3,14 @@ package net.dorbetix.scoping.tv.prediction
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import colors.ColorProvider
-import horoscope.findBySign
-import horoscope.toThemeColor
+import app.scoping.core.ColorProvider
+import app.horoscope.ZodiacSignKt.findBySign
+import app.horoscope.ThemeColorKt.toThemeColor
 import app.horoscope2.DateRangeFormatter
 import app.horoscope3.AppPrefs
-import repository.HoroscopeRepository
+import app.horoscope3.HoroscopeRepository
 import model.Horoscope
-import state.PredictionData
+import app.view.PredictionState
 import model.Sign
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ class PredictionViewModel(
     private val colorProvider: ColorProvider,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(PredictionData())
+    private val mutableState = MutableStateFlow(PredictionState())
 
     val state = mutableState.asStateFlow()
 
@@ -57,20 +57,20 @@ class PredictionViewModel(
 
             // The state is replaced as a whole, so every field must be supplied. An exception
             // thrown by loader means no state is emitted for that request.
-            mutableState.value = PredictionData(
+            mutableState.value = PredictionState(
                 titleRes,
                 label(),
                 range.today,
                 range.tomorrow,
                 range.week,
                 range.month,
-                sign.findBySign().imageRes,
-                horoscope.scores.first,
-                horoscope.scores.second,
-                horoscope.scores.third,
-                horoscope.description,
-                horoscope.compatibleSigns.map { it.findBySign() },
-                horoscope.luckyColors.map { colorProvider.resolve(it.toThemeColor().argb) },
+                findBySign(sign).labelResId,
+                horoscope.scores.health,
+                horoscope.scores.love,
+                horoscope.scores.career,
+                horoscope.prediction,
+                horoscope.compatibleSigns.map { findBySign(it) },
+                horoscope.luckyColors.map { colorProvider.resolveColor(toThemeColor(it).colorResId) },
                 horoscope.luckyNumbers.map { NumberFormat.getInstance().format(it.value) }
             )
         }
@@ -114,12 +114,13 @@ class PredictionViewModel(
 
     /**
      * The UI state name does not match what it loads: Error and Loading both load today,
-     * Refreshing loads tomorrow, Empty loads the week and Content loads the month.
+     * Refreshing loads tomorrow, Content (the week button) loads the week and Empty (the month
+     * button) loads the month.
      */
-    fun onEvent(event: PredictionUiState) = when (event) {
-        PredictionUiState.Error, PredictionUiState.Loading -> loadToday()
-        PredictionUiState.Refreshing -> loadTomorrow()
-        PredictionUiState.Empty -> loadWeek()
-        PredictionUiState.Content -> loadMonth()
-    }
+    fun onEvent(event: PredictionUiState) { when (event) {
+        PredictionUiState.Error.INSTANCE, PredictionUiState.Loading.INSTANCE -> loadToday()
+        PredictionUiState.Refreshing.INSTANCE -> loadTomorrow()
+        PredictionUiState.Empty.INSTANCE -> loadMonth()
+        PredictionUiState.Content.INSTANCE -> loadWeek()
+    } }
 }

@@ -11,7 +11,7 @@ import app.databinding.SignListBinding
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
 import net.dorbetix.scoping.tv.prediction.PredictionActivity
-import picker.SignPickerAdapter
+import app.welrobex.WelroBexAdapter
 
 class SignsActivity : SignsActivityBase() {
 
@@ -19,7 +19,7 @@ class SignsActivity : SignsActivityBase() {
 
     private lateinit var binding: SignListBinding
 
-    private val adapter = SignPickerAdapter(R.layout.item_tv_picker) { sign ->
+    private val adapter = WelroBexAdapter(R.layout.item_tv_picker) { sign ->
         viewModel.onEvent(SignsAction.NewSignSelected(sign.sign))
     }
 
@@ -33,7 +33,7 @@ class SignsActivity : SignsActivityBase() {
         binding.list.layoutManager = GridLayoutManager(this, 6)
 
         // Dismiss loads the saved sign into the grid on every creation, including after rotation.
-        viewModel.onEvent(SignsAction.Dismiss)
+        viewModel.onEvent(SignsAction.Dismiss.INSTANCE)
 
         lifecycleScope.launch {
             // Sign list updates are collected from CREATED onward, so the grid keeps receiving
@@ -58,7 +58,7 @@ class SignsActivity : SignsActivityBase() {
 
     private fun handleState(state: SignsUiState) {
         when (state) {
-            SignsUiState.Loading -> {
+            SignsUiState.Loading.INSTANCE -> {
                 PredictionActivity.start(this)
             }
         }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import signsinjection.SignsActivity_GeneratedInjector;
+import app.di.AppActivityComponent;
 
 /**
  * Hilt base for SignsActivity: it supplies the activity component, injects once when the context
@@ -84,7 +84,7 @@ public abstract class SignsActivityBase extends AppCompatActivity implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SignsActivity_GeneratedInjector) generatedComponent())
+      ((AppActivityComponent) generatedComponent())
       .injectSignsActivity((SignsActivity) UnsafeCasts.unsafeCast(this));
     }
   }

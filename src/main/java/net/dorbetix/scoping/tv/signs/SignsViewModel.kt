@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import picker.ZodiacElement
+import app.welrobex.SignItem
 import app.horoscope2.ZodiacListBuilder
 import app.horoscope3.AppPrefs
-import time.TimeProvider
-import zodiac.Sign
+import app.scoping.core.TimeProvider
+import model.Sign
 
 @HiltViewModel
 class SignsViewModel @Inject constructor(
@@ -24,8 +24,8 @@ class SignsViewModel @Inject constructor(
     private val timeProvider: TimeProvider,
 ) : ViewModel() {
 
-    private val mutableSigns = MutableStateFlow(emptyList<ZodiacElement>())
-    val signs: StateFlow<List<ZodiacElement>> = mutableSigns.asStateFlow()
+    private val mutableSigns = MutableStateFlow(emptyList<SignItem>())
+    val signs: StateFlow<List<SignItem>> = mutableSigns.asStateFlow()
 
     /**
      * A rendezvous channel delivers each event to one collector once, so a recreated activity does
@@ -39,13 +39,13 @@ class SignsViewModel @Inject constructor(
             // The sign is stored before Loading is sent, so the prediction screen reads the new
             // choice.
             settingsRepository.setSign(sign)
-            eventChannel.send(SignsUiState.Loading)
+            eventChannel.send(SignsUiState.Loading.INSTANCE)
         }
     }
 
     private fun refreshSigns() {
         viewModelScope.launch {
-            val sign = settingsRepository.getSign()
+            val sign = settingsRepository.getSavedSign()
             // The list is rebuilt around the stored sign, replacing the empty initial list.
             mutableSigns.value = welroBexDataProvider.createSignList(sign)
 
@@ -59,7 +59,7 @@ class SignsViewModel @Inject constructor(
     fun onEvent(event: SignsAction) {
         when (event) {
             is SignsAction.NewSignSelected -> loadSigns(event.sign)
-            SignsAction.Dismiss -> refreshSigns()
+            SignsAction.Dismiss.INSTANCE -> refreshSigns()
         }
     }
 }

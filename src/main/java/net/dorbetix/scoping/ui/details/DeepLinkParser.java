@@ -16,7 +16,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import zodiac.Sign;
+import model.Sign;
 
 /**
  * Parses deep link URIs for the details screen into a sign and a forecast period.

@@ -3,7 +3,7 @@ package net.dorbetix.scoping.ui.details;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import zodiac.Sign;
+import model.Sign;
 
 /**
  * Actions for the details screen to carry out.

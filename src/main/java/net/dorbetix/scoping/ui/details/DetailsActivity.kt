@@ -18,7 +18,7 @@ import net.dorbetix.scoping.MainActivity
 import net.dorbetix.scoping.R
 import app.horoscope2.OrientationUtil
 import util.ShareDialog
-import zodiac.Sign
+import model.Sign
 
 class DetailsActivity : DetailsBaseActivity() {
 
@@ -61,14 +61,14 @@ class DetailsActivity : DetailsBaseActivity() {
 
   private fun handleEffect(effect: DetailsAction) {
     when (effect) {
-      DetailsAction.NavigateToMainScreen -> openMainAndFinish()
-      DetailsAction.DismissScreen -> closeScreen()
+      DetailsAction.NavigateToMainScreen.INSTANCE -> openMainAndFinish()
+      DetailsAction.DismissScreen.INSTANCE -> closeScreen()
       is DetailsAction.PlayIntroAnimations -> animateScore(effect)
       is DetailsAction.NavigateToThisMonthScreen -> shareThisMonth(effect.sign)
       is DetailsAction.NavigateToThisWeekScreen -> shareThisWeek(effect.sign)
       is DetailsAction.NavigateToTodayScreen -> shareToday(effect.sign)
       is DetailsAction.NavigateToTomorrowScreen -> shareTomorrow(effect.sign)
-      DetailsAction.ShowShareDialog -> ShareDialog.show(this)
+      DetailsAction.ShowShareDialog.INSTANCE -> ShareDialog.show(this)
     }
   }
 
@@ -81,7 +81,7 @@ class DetailsActivity : DetailsBaseActivity() {
     OrientationUtil.lockPortraitIfRequired(this)
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_details)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     setupToolbar()
     // The launching intent goes through the same path as later ones, so the view model sees
     // ScreenInit for the first launch and for every re-delivery alike.
@@ -91,7 +91,7 @@ class DetailsActivity : DetailsBaseActivity() {
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         viewModel.state.collect {
-          binding.item = it
+          binding.setItem(it)
         }
       }
     }
@@ -141,7 +141,7 @@ class DetailsActivity : DetailsBaseActivity() {
   // 12. Handle effects
 
   private fun openMainAndFinish() {
-    MainActivity.start(this)
+    MainActivity.launch(this)
     finish()
   }
 
@@ -204,7 +204,7 @@ class DetailsActivity : DetailsBaseActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
     if (item.itemId == net.dorbetix.scoping.R.id.action_share) {
       // The share menu item only reports an event; what it does is decided by the view model.
-      viewModel.onEvent(ScreenEvent.ScreenRefreshed)
+      viewModel.onEvent(ScreenEvent.ScreenRefreshed.INSTANCE)
       true
     } else {
       super.onOptionsItemSelected(item)
@@ -212,6 +212,6 @@ class DetailsActivity : DetailsBaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    viewModel.onEvent(ScreenEvent.ScreenClosed)
+    viewModel.onEvent(ScreenEvent.ScreenClosed.INSTANCE)
   }
 }

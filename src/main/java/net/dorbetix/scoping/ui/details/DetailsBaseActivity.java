@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.DetailsActivityInjector;
+import app.di.AppActivityComponent;
 
 /**
  * Base activity that sets up Hilt injection for {@link DetailsActivity}.
@@ -102,7 +102,7 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
             this.injected = true;
             // This cast only succeeds if the generated component implements
             // DetailsActivityInjector.
-            DetailsActivityInjector injection = (DetailsActivityInjector) this.generatedComponent();
+            AppActivityComponent injection = (AppActivityComponent) this.generatedComponent();
             // This assumes the only concrete subclass is DetailsActivity; any other subclass would
             // fail inside the injector.
             DetailsActivity detailsActivity = (DetailsActivity) UnsafeCasts.unsafeCast(this);

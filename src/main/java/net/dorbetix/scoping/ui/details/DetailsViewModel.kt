@@ -3,13 +3,13 @@ package net.dorbetix.scoping.ui.details
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.ColorProvider
-import common.TimeProvider
+import app.scoping.core.ColorProvider
+import app.scoping.core.TimeProvider
 import app.horoscope2.DateRangeFormatter
 import app.horoscope.ForecastPeriod
-import horoscope.findByCode
-import horoscope.findBySign
-import horoscope.toThemeColor
+import app.horoscope.ForecastPeriodKt.findByCode
+import app.horoscope.ZodiacSignKt.findBySign
+import app.horoscope.ThemeColorKt.toThemeColor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,11 +18,9 @@ import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import model.Horoscope
 import model.Sign
-import model.findSignByCode
+import model.signById
 import net.dorbetix.scoping.R
-import repository.HoroscopeRepository
-import viewstate.DetailsState
-import viewstate.RangeSelection
+import app.horoscope3.HoroscopeRepository
 
 class DetailsViewModel(
     private val horoscopeRepository: HoroscopeRepository,
@@ -57,16 +55,16 @@ class DetailsViewModel(
             val horoscope = fetchHoroscope(range, sign)
             val rangeLabel = range.labelResId
             val rangeText = buildSecondaryRangeText(range)
-            val signIcon = findBySign(sign).symbolResId
+            val signLabel = findBySign(sign).labelResId
 
             val career = horoscope.scores.career
             val health = horoscope.scores.health
             val love = horoscope.scores.love
 
-            val content = horoscope.text
+            val content = horoscope.prediction
             val compatibility = horoscope.compatibleSigns.map { findBySign(it) }
-            val colors = horoscope.colors
-                .map { colorProvider.resolveColor(it.toThemeColor().colorRes) }
+            val colors = horoscope.luckyColors
+                .map { colorProvider.resolveColor(toThemeColor(it).colorResId) }
             // Formatted with the default locale's grouping and digits, so the same number may read
             // differently across devices.
             val numbers = horoscope.luckyNumbers
@@ -81,7 +79,7 @@ class DetailsViewModel(
             mutableState.value = DetailsState(
                 rangeLabel = rangeLabel,
                 rangeText = rangeText,
-                signIcon = signIcon,
+                signLabel = signLabel,
                 scoreCareer = career,
                 scoreHealth = health,
                 scoreLove = love,
@@ -155,16 +153,16 @@ class DetailsViewModel(
         if (isVisible && !state.value.introPlayed) {
             // Play intro animations once with the current scores
             val curSign = state.value.selection?.sign
-            // Sign codes start at 1, so ARIES with code 1 maps to index 0; with no selection yet
-            // the index also falls back to 0.
-            val signIndex = curSign?.run { code - 1 } ?: 0 // 0-based sign index
+            // SkyView.showSign takes the sign id, 1 to 12; with no selection yet it gets 0, which
+            // the sky shows as the first constellation.
+            val signIndex = curSign?.id ?: 0 // 1-based sign id
 
             emitEffect(
                 DetailsAction.PlayIntroAnimations(
-                    signIndex = signIndex,
-                    careerColor = state.value.scoreCareer,
-                    healthColor = state.value.scoreHealth,
-                    loveColor = state.value.scoreLove
+                    signIndex,
+                    state.value.scoreHealth,
+                    state.value.scoreLove,
+                    state.value.scoreCareer
                 )
             )
             // Update state to set introPlayed = true using copy
@@ -176,17 +174,17 @@ class DetailsViewModel(
         if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
             // A deep link stamps the load time with the current clock, so it becomes eligible for
             // dismissal ten minutes later.
-            lastLoadedAt = timeProvider.now()
+            lastLoadedAt = timeProvider.currentTimeMillis()
             val deepLinkData = deepLinkParser.parse(intent.data)
 
             // A link without a sign sends the user to the main screen and loads nothing, leaving
             // state at its defaults.
             if (deepLinkData.sign != null) {
                 // Valid deep link with sign
-                loadHoroscope(deepLinkData.sign, deepLinkData.range)
+                loadHoroscope(deepLinkData.sign!!, deepLinkData.range)
             } else {
                 // Invalid deep link, navigate to main
-                emitEffect(DetailsAction.NavigateToMainScreen)
+                emitEffect(DetailsAction.NavigateToMainScreen.INSTANCE)
             }
         } else {
             // Intent with sign and range extras
@@ -194,7 +192,7 @@ class DetailsViewModel(
             // Missing extras default to ARIES and TODAY; a code present but unknown throws
             // IllegalStateException inside the launched coroutine's caller path, not silently.
             loadHoroscope(
-                sign = findSignByCode(intent.getIntExtra("sign", Sign.ARIES.code)) ?: error("Invalid sign extra"),
+                sign = signById(intent.getIntExtra("sign", Sign.ARIES.id)) ?: error("Invalid sign extra"),
                 range = findByCode(intent.getIntExtra("range", ForecastPeriod.TODAY.code)) ?: error("Invalid range extra")
             )
         }
@@ -204,8 +202,8 @@ class DetailsViewModel(
         // Only dismisses when a load time was recorded; a zero value, such as an intent without a
         // "time" extra, never dismisses. The threshold is ten minutes in milliseconds: 10 * 60 *
         // 1000 = 600000, so a load at 1000000 is stale once now exceeds 1600000.
-        if (lastLoadedAt != 0L && lastLoadedAt < timeProvider.now() - 10 * 60 * 1000) {
-            emitEffect(DetailsAction.DismissScreen)
+        if (lastLoadedAt != 0L && lastLoadedAt < timeProvider.currentTimeMillis() - 10 * 60 * 1000) {
+            emitEffect(DetailsAction.DismissScreen.INSTANCE)
         }
     }
 
@@ -215,19 +213,19 @@ class DetailsViewModel(
      */
     private suspend fun fetchHoroscope(range: ForecastPeriod, sign: Sign): Horoscope =
         when (range) {
-            ForecastPeriod.TODAY -> horoscopeRepository.getTodayHoroscope(sign)
-            ForecastPeriod.TOMORROW -> horoscopeRepository.getTomorrowHoroscope(sign)
-            ForecastPeriod.THIS_WEEK -> horoscopeRepository.getWeekHoroscope(sign)
-            ForecastPeriod.THIS_MONTH -> horoscopeRepository.getMonthHoroscope(sign)
+            ForecastPeriod.TODAY -> horoscopeRepository.loadDailyHoroscope(sign)
+            ForecastPeriod.TOMORROW -> horoscopeRepository.loadDailyHoroscopeAlt(sign)
+            ForecastPeriod.THIS_WEEK -> horoscopeRepository.loadWeeklyHoroscope(sign)
+            ForecastPeriod.THIS_MONTH -> horoscopeRepository.loadMonthlyHoroscope(sign)
         }
 
     fun onEvent(event: ScreenEvent) {
         when (event) {
             is ScreenEvent.ScreenInit -> handleIntent(event.intent)
-            ScreenEvent.ScreenClosed -> refreshIfStale()
+            ScreenEvent.ScreenClosed.INSTANCE -> refreshIfStale()
             is ScreenEvent.ScreenFocus -> onVisibilityChanged(event.hasFocus)
-            ScreenEvent.ScreenOpened -> emitNavigation()
-            ScreenEvent.ScreenRefreshed -> emitEffect(DetailsAction.ShowShareDialog)
+            ScreenEvent.ScreenOpened.INSTANCE -> emitNavigation()
+            ScreenEvent.ScreenRefreshed.INSTANCE -> emitEffect(DetailsAction.ShowShareDialog.INSTANCE)
         }
     }
 }

@@ -3,20 +3,22 @@ package net.dorbetix.scoping.ui.intro;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import g7.b_2;
-import g7.d_2;
-import injection.IntroActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import app.di.AppActivityComponent;
 
 /**
  * Base for the intro screen that owns its dependency component and injects the concrete
  * IntroActivity exactly once, before the subclass uses injected fields.
  */
-public abstract class BaseIntroActivity extends AppCompatActivity implements b_2 {
+public abstract class BaseIntroActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     // Generated component manager, created lazily
     private volatile ActivityComponentManager componentManager;
@@ -27,13 +29,13 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements b_2
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return e7.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -54,10 +56,10 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements b_2
         // once.
         if (!injected) {
             injected = true;
-            IntroActivityInjector injector = (IntroActivityInjector) h();
+            AppActivityComponent injector = (AppActivityComponent) generatedComponent();
             // The cast requires this instance to be an IntroActivity; any other subclass fails
             // here at runtime.
-            injector.injectIntroActivity((IntroActivity) d_2.a(this));
+            injector.injectIntroActivity((IntroActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,9 +73,9 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements b_2
 
     // Injects the activity once its context becomes available
     private void registerContextListener() {
-        F(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -90,26 +92,26 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements b_2
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate returned early because the application is not a b_2, so the holder
+        // Null when onCreate returned early because the application is not a GeneratedComponentManager, so the holder
         // must be checked before release.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     private SavedStateHandleHolder componentHolder;
 
     private void setupComponentHolder() {
-        // Without an application implementing b_2 there is no component to hold, so the holder
+        // Without an application implementing GeneratedComponentManager there is no component to hold, so the holder
         // stays null.
-        if(!(getApplication() instanceof b_2)) {
+        if(!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        componentHolder = getComponentManager().b();
-        // The holder is filled only when its b() check reports it as empty, so an existing holder
+        componentHolder = getComponentManager().getSavedStateHandleHolder();
+        // The holder is filled only when its isInvalid() check reports it as empty, so an existing holder
         // keeps its state.
-        if (componentHolder.b()) {
-            componentHolder.c(m());
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }

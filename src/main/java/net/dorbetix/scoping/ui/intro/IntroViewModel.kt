@@ -8,7 +8,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import state.IntroState
 
 class IntroViewModel(
     private val settingsRepository: AppPrefs,
@@ -28,7 +27,7 @@ class IntroViewModel(
             is IntroEvent.SkyAnimationsCompleted -> state = IntroState.SKY_ANIMATIONS_COMPLETED
             is IntroEvent.NotificationsAnimationsStarted -> state = IntroState.NOTIFICATIONS_ANIMATION_STARTED
             is IntroEvent.NotificationsAnimationsCompleted -> state = IntroState.NOTIFICATIONS_ANIMATION_COMPLETED
-            is IntroEvent.PostNotificationsPermissionDeclined -> emitEffect(IntroEffect.CloseScreen)
+            is IntroEvent.PostNotificationsPermissionDeclined -> emitEffect(IntroEffect.CloseScreen.INSTANCE)
             is IntroEvent.PostNotificationsPermissionGranted -> handleSkip()
         }
     }
@@ -37,21 +36,21 @@ class IntroViewModel(
         if (!event.hasFocus || state != IntroState.INITIAL) {
             return
         }
-        emitEffect(IntroEffect.PlaySkyAnimation)
+        emitEffect(IntroEffect.PlaySkyAnimation.INSTANCE)
     }
 
     private fun handleContinue(event: IntroEvent.NextClick) {
         val effect = when (state) {
-            IntroState.SKY_ANIMATIONS_COMPLETED -> IntroEffect.PlayNotificationsAnimation
+            IntroState.SKY_ANIMATIONS_COMPLETED -> IntroEffect.PlayNotificationsAnimation.INSTANCE
             IntroState.NOTIFICATIONS_ANIMATION_COMPLETED -> {
                 viewModelScope.launch {
                     settingsRepository.setNotifyEnabled(event.notificationsEnabled)
                 }
                 if (event.notificationsEnabled) {
-                    IntroEffect.CheckPostNotificationsPermission
+                    IntroEffect.CheckPostNotificationsPermission.INSTANCE
                 } else {
                     reminderRepository.cancelAlarm()
-                    IntroEffect.CloseScreen
+                    IntroEffect.CloseScreen.INSTANCE
                 }
             }
 
@@ -62,7 +61,7 @@ class IntroViewModel(
 
     private fun handleSkip() {
         reminderRepository.scheduleAlarm()
-        emitEffect(IntroEffect.CloseScreen)
+        emitEffect(IntroEffect.CloseScreen.INSTANCE)
     }
 
     private fun emitEffect(effect: IntroEffect) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.Sign
-import util.TimeProvider
+import app.scoping.core.TimeProvider
 
 class AdsViewModel(
     context: Context,
@@ -41,19 +41,19 @@ class AdsViewModel(
 
     private val actionChannel = Channel<MainEvent>()
 
-    val stateFlow = actionChannel.receiveAsFlow()
+    val events = actionChannel.receiveAsFlow()
 
     // Entry point
 
     fun onEvent(event: AdsEvent) {
         when (event) {
-            is AdsEvent.StartConsentFlow -> startConsentFlow(event.activity)
-            is AdsEvent.LoadInterstitial -> loadInterstitialAd(event.context)
-            is AdsEvent.ShowToday -> showOrQueueAd(event.activity, ForecastPeriod.TODAY)
-            is AdsEvent.ShowTomorrow -> showOrQueueAd(event.activity, ForecastPeriod.TOMORROW)
-            is AdsEvent.ShowThisWeek -> showOrQueueAd(event.activity, ForecastPeriod.THIS_WEEK)
-            is AdsEvent.ShowThisMonth -> showOrQueueAd(event.activity, ForecastPeriod.THIS_MONTH)
-            is AdsEvent.ShowPrivacyOptions -> requestConsentUpdate(event.activity)
+            is AdsEvent.Init -> startConsentFlow(event.activity)
+            is AdsEvent.Resume -> loadInterstitialAd(event.context)
+            is AdsEvent.TodayClick -> showOrQueueAd(event.activity, ForecastPeriod.TODAY)
+            is AdsEvent.TomorrowClick -> showOrQueueAd(event.activity, ForecastPeriod.TOMORROW)
+            is AdsEvent.WeekClick -> showOrQueueAd(event.activity, ForecastPeriod.THIS_WEEK)
+            is AdsEvent.MonthClick -> showOrQueueAd(event.activity, ForecastPeriod.THIS_MONTH)
+            is AdsEvent.ConsentClick -> requestConsentUpdate(event.activity)
         }
     }
 
@@ -87,7 +87,7 @@ class AdsViewModel(
         }
 
         if (consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-            sendAdState(MainEvent.ShowConsentOption)
+            sendAdState(MainEvent.ShowConsentOption.INSTANCE)
         }
     }
 
@@ -186,7 +186,7 @@ class AdsViewModel(
 
     private fun createAdRequest() = AdRequest.Builder().build()
 
-    private fun transformAdUnitId(id: String) = transformationProvider.shiftChars(id)
+    private fun transformAdUnitId(id: String) = transformationProvider.decode(id)
 
     private fun requestConsentUpdate(activity: Activity) {
         UserMessagingPlatform.showPrivacyOptionsForm(

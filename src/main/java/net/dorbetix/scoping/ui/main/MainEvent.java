@@ -1,7 +1,7 @@
 package net.dorbetix.scoping.ui.main;
 
 import model.Sign;
-import r2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Closed set of main screen events; the private constructor keeps all subclasses nested here.
@@ -148,14 +148,14 @@ public abstract class MainEvent {
     }
 
     /**
-     * Equality delegates to adRequest.equals; if f_2 does not override it, two banners with
+     * Equality delegates to adRequest.equals; if AdRequest does not override it, two banners with
      * separate requests are never equal.
      */
     public final static class CreateBanner extends MainEvent {
         private final String adUnitId;
-        private final f_2 adRequest;
+        private final AdRequest adRequest;
 
-        public CreateBanner(String adUnitId, f_2 adRequest) {
+        public CreateBanner(String adUnitId, AdRequest adRequest) {
             this.adUnitId = adUnitId;
             this.adRequest = adRequest;
         }
@@ -164,7 +164,7 @@ public abstract class MainEvent {
             return adUnitId;
         }
 
-        public f_2 getAdRequest() {
+        public AdRequest getAdRequest() {
             return adRequest;
         }
 

@@ -14,19 +14,19 @@ import kotlinx.coroutines.launch
 import model.HoroscopeDates
 import model.Sign
 import net.dorbetix.scoping.R
-import platform.AppInfoProvider
-import platform.ConnectivityProvider
-import platform.NotificationWrapper
-import platform.TimeProvider
+import app.scoping.core.AppInfoProvider
+import app.scoping.core.ConnectivityProvider
+import app.scoping.core.NotificationWrapper
+import app.scoping.core.TimeProvider
 import app.horoscope3.AlarmScheduler
 import app.horoscope3.AppPrefs
 import app.horoscope3.ConfigRepository
-import repository.HoroscopeRepository
+import app.horoscope3.HoroscopeRepository
 import app.horoscope3.StoreLinks
 import app.horoscope3.WidgetAlarms
 import scoping.ui.main.MainState
-import zodiac.ZodiacSignPeriod
-import zodiac.findBySign
+import app.horoscope.SignPeriod
+import app.horoscope.ZodiacSignKt.findBySign
 
 @Suppress("LargeClass")
 class MainViewModel(
@@ -45,7 +45,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MainState())
-    val uiState = _uiState.asStateFlow()
+    val stateFlow = _uiState.asStateFlow()
 
     private val eventChannel = Channel<MainEffect>()
     val events = eventChannel.receiveAsFlow()
@@ -66,7 +66,7 @@ class MainViewModel(
             // means it was never recorded and keeps the card hidden.
             settingsRepository.isRatePostponed() &&
                 firstOpened != 0L &&
-                firstOpened + RATE_REMINDER_DELAY < timeProvider.now() -> VISIBLE
+                firstOpened + RATE_REMINDER_DELAY < timeProvider.currentTimeMillis() -> VISIBLE
             else -> GONE
         }
     }
@@ -79,7 +79,7 @@ class MainViewModel(
             // the 72-hour SHARE_REMINDER_DELAY (259,200,000 ms) already elapsed once the user has
             // rated.
             !settingsRepository.isShared() &&
-                firstOpened + SHARE_REMINDER_DELAY < timeProvider.now() -> VISIBLE
+                firstOpened + SHARE_REMINDER_DELAY < timeProvider.currentTimeMillis() -> VISIBLE
             else -> GONE
         }
     }
@@ -92,7 +92,7 @@ class MainViewModel(
             // The dialog needs at least 12 hours (43,200,000 ms) since first launch and a
             // connection, and is never offered once the user has rated or postponed.
             firstOpened != 0L &&
-                firstOpened + RATE_SUGGESTION_DELAY < timeProvider.now() &&
+                firstOpened + RATE_SUGGESTION_DELAY < timeProvider.currentTimeMillis() &&
                 connectivityProvider.isOnline() -> true
             else -> false
         }
@@ -103,7 +103,7 @@ class MainViewModel(
             if (isReminderDue()) {
                 // Waits 800 ms after the screen has loaded before emitting the dialog effect.
                 delay(MSG_DELAY)
-                sendEvent(MainEffect.ShowRateDialog)
+                sendEvent(MainEffect.ShowRateDialog.INSTANCE)
             }
         }
     }
@@ -142,8 +142,8 @@ class MainViewModel(
         viewModelScope.launch {
             settingsRepository.setSign(sign)
             // The sign is saved before reloading so refreshSignInfo reads the new sign.
-            handleEvent(MainEvent.ScreenLoad)
-            sendEvent(MainEffect.SignChanged)
+            onSignClicked(MainEvent2.ScreenLoad.INSTANCE)
+            sendEvent(MainEffect.PlayScaleAnimation.INSTANCE)
         }
     }
 
@@ -161,15 +161,15 @@ class MainViewModel(
     private fun onSignClicked(value: Int) {
         // An id with no matching Sign is ignored, and no sign change is triggered.
         Sign.entries.find { it.id == value }?.let { selectedSign ->
-            handleEvent(MainEvent.NewSignSelected(selectedSign))
+            onSignClicked(MainEvent2.NewSignSelected(selectedSign))
         }
         viewModelScope.launch {
             // A first-launch time of 0 marks the first run: the current time is recorded and the
             // intro is shown once.
             if (settingsRepository.getFirstLaunchTime() == 0L) {
-                val currentTime = timeProvider.now()
+                val currentTime = timeProvider.currentTimeMillis()
                 settingsRepository.setFirstLaunchTime(currentTime)
-                sendEvent(MainEffect.NavigateToIntro)
+                sendEvent(MainEffect.NavigateToIntro.INSTANCE)
             }
 
             if (widgetRepository.hasWidgets()) {
@@ -200,7 +200,7 @@ class MainViewModel(
             val tomHoroscope = horoscopeRepository.loadDailyHoroscopeAlt(sign)
             val zodiacSign = findBySign(sign)
             val signPeriod = formatDateRangeFor(zodiacSign.signPeriod)
-            val horoscopeDates = dayHoroscope.dates
+            val horoscopeDates = dayHoroscope.scores
             // Compared with the scores still held in the UI state, so this must run before
             // setUiState replaces them.
             val isVisible = isSignChanged(horoscopeDates)
@@ -239,7 +239,7 @@ class MainViewModel(
         viewModelScope.launch {
             settingsRepository.setShared(true)
         }
-        sendEvent(MainEffect.ShowShareDialog)
+        sendEvent(MainEffect.ShowShareDialog.INSTANCE)
     }
 
     private fun openPlayStore() {
@@ -265,7 +265,7 @@ class MainViewModel(
      * UI state.
      */
     private fun isSignChanged(dispatcher: HoroscopeDates): Boolean {
-        return uiState.value.run {
+        return stateFlow.value.run {
             healthScore != dispatcher.health ||
                 loveScore != dispatcher.love ||
                 careerScore != dispatcher.career
@@ -275,47 +275,47 @@ class MainViewModel(
     /**
      * Single entry point for UI events; each one is dispatched to a private handler.
      */
-    fun handleEvent(event: MainEvent) {
+    fun onSignClicked(event: MainEvent2) {
         when (event) {
-            is MainEvent.ScreenInit -> onSignClicked(event.sign)
+            is MainEvent2.ScreenInit -> onSignClicked(event.sign)
 
-            is MainEvent.NewSignSelected -> selectSign(event.sign)
+            is MainEvent2.NewSignSelected -> selectSign(event.sign)
 
-            MainEvent.ChooseSignClick -> sendEvent(MainEffect.OpenWelroBex)
+            MainEvent2.ChooseSignClick.INSTANCE -> sendEvent(MainEffect.OpenWelroBex.INSTANCE)
 
-            MainEvent.DismissNewVersionClick -> refresh()
+            MainEvent2.DismissNewVersionClick.INSTANCE -> refresh()
 
-            MainEvent.DismissRateClick -> enableReminders()
+            MainEvent2.DismissRateClick.INSTANCE -> enableReminders()
 
-            MainEvent.DismissShareClick -> disableReminders()
+            MainEvent2.DismissShareClick.INSTANCE -> disableReminders()
 
-            MainEvent.NewVersionClick -> openPlayStore()
+            MainEvent2.NewVersionClick.INSTANCE -> openPlayStore()
 
             // The rate card and the dialog's yes button share one handler that marks the app rated
             // and opens the store.
-            MainEvent.RateClick,
-            MainEvent.RateDialogYesClick,
+            MainEvent2.RateClick.INSTANCE,
+            MainEvent2.RateDialogYesClick.INSTANCE,
             -> onSignSelected()
 
-            MainEvent.RateDialogNoClick -> toggleNotifications()
+            MainEvent2.RateDialogNoClick.INSTANCE -> toggleNotifications()
 
-            MainEvent.ScreenLoad -> refreshSignInfo()
+            MainEvent2.ScreenLoad.INSTANCE -> refreshSignInfo()
 
-            MainEvent.AfterScreenLoad -> showDelayedMessage()
+            MainEvent2.AfterScreenLoad.INSTANCE -> showDelayedMessage()
 
-            MainEvent.SettingsClick -> sendEvent(MainEffect.NavigateToSettings)
+            MainEvent2.SettingsClick.INSTANCE -> sendEvent(MainEffect.NavigateToSettings.INSTANCE)
 
-            MainEvent.ShareClick -> resetSettings()
+            MainEvent2.ShareClick.INSTANCE -> resetSettings()
         }
     }
 
     // Falls back to the period's own text when the formatted range is too long.
-    private fun formatDateRangeFor(signPeriod: ZodiacSignPeriod): String {
-        val signText = dateRangeFormatter.formatDateRange(
-            signPeriod.fromMonth,
+    private fun formatDateRangeFor(signPeriod: SignPeriod): String {
+        val signText = dateRangeFormatter.formatDateRange2(
             signPeriod.fromDay,
-            signPeriod.toMonth,
+            signPeriod.fromMonth,
             signPeriod.toDay,
+            signPeriod.toMonth,
         )
         // A formatted range longer than 22 characters is replaced by the period's fallback text.
         val isValid = signText.length <= SIGN_TEXT_MAX_SIZE

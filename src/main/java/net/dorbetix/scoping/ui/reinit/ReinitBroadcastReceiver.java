@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import reinit.BaseReinitReceiver;
-import reinit.ReinitInjector;
+import app.reinit.ReinitInjector;
 
 /**
  * Broadcast receiver that passes the received action to the view model.

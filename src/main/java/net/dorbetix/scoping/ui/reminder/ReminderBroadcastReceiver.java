@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import reminder.BaseReminderReceiver;
-import reminder.ReminderInjector;
+import app.reminder.ReminderInjector;
 
 /**
  * Broadcast receiver that notifies the view model when it is triggered.

@@ -15,7 +15,7 @@ import app.databinding.SettingsBinding
 import util.ShareDialog
 import app.horoscope2.UrlOpener
 import kotlinx.coroutines.launch
-import model.SettingsState
+import app.settings.SettingsState
 import net.dorbetix.scoping.R
 
 class SettingsActivity: SettingsBaseActivity() {
@@ -33,26 +33,26 @@ class SettingsActivity: SettingsBaseActivity() {
         when (action) {
             is SettingsEffect.OpenExternalUrl -> openUrl(action.url)
             is SettingsEffect.OpenPlayStore -> UrlOpener.openUrl(this, action.url, action.alternateUrl)
-            SettingsEffect.ShowShareDialog -> ShareDialog.show(this)
+            SettingsEffect.ShowShareDialog.INSTANCE -> ShareDialog.show(this)
             is SettingsEffect.OpenExternalApp -> openApp(action.appId)
-            SettingsEffect.OpenNotificationSettings -> openNotificationSettings()
+            SettingsEffect.OpenNotificationSettings.INSTANCE -> openNotificationSettings()
         }
     }
 
     private fun bindClickListeners(state: SettingsState) {
         // Each listener captures the state it was bound with, so listeners are rebound on every
         // emission to avoid dispatching an outdated id or url.
-        binding.appView.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.first.id, state.first.url))}
-        binding.firstApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.second.id, state.second.url))}
-        binding.secondApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.third.id, state.third.url))}
+        binding.appView.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app1.id, state.app1.url))}
+        binding.firstApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app2.id, state.app2.url))}
+        binding.secondApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app3.id, state.app3.url))}
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.s(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -91,19 +91,19 @@ class SettingsActivity: SettingsBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<SettingsBinding>(this, R.layout.activity_settings)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupToolbar()
-        viewModel.dispatch(SettingsEvent.ScreenInit)
+        viewModel.dispatch(SettingsEvent.ScreenInit.INSTANCE)
 
         lifecycleScope.launch {
             // State is collected from CREATED rather than STARTED so the views stay current while
             // the screen is stopped, and are not stale when it returns.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.stateFlow.collect { state ->
+                viewModel.state.collect { state ->
                     // Detach the listener so applying the new state does not report a reminder change
                     binding.reminderSwitch.setOnCheckedChangeListener(null)
-                    binding.state = state
-                    binding.k()
+                    binding.setState(state)
+                    binding.executePendingBindings()
                     bindClickListeners(state)
                     // Reattached only after the new state is applied, so only user toggles reach
                     // the view model.
@@ -118,7 +118,7 @@ class SettingsActivity: SettingsBaseActivity() {
             // Effects are handled only while STARTED, so activities, dialogs and toasts are
             // launched only when the screen is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { action ->
+                viewModel.effects.collect { action ->
                     handleAction(action)
                 }
             }
@@ -129,6 +129,6 @@ class SettingsActivity: SettingsBaseActivity() {
         super.onResume()
         // Dispatched on every resume, including the return from notification settings, so changes
         // made there are picked up. ScreenInit runs once per onCreate.
-        viewModel.dispatch(SettingsEvent.ScreenLoad)
+        viewModel.dispatch(SettingsEvent.ScreenLoad.INSTANCE)
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.SettingsActivityInjector;
+import app.settings.SettingsInjector;
 
 public abstract class SettingsBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager cachedComponentManager;
@@ -96,7 +96,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity implements 
         // fires more than once.
         if (!injected) {
             injected = true;
-            SettingsActivityInjector injector = ((SettingsActivityInjector) generatedComponent());
+            SettingsInjector injector = ((SettingsInjector) generatedComponent());
             SettingsActivity injectedActivity = UnsafeCasts.unsafeCast(this);
             injector.injectSettingsActivity(injectedActivity);
         }

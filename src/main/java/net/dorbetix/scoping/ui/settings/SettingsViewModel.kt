@@ -8,9 +8,9 @@ import app.horoscope3.AlarmScheduler
 import app.horoscope3.AppPrefs
 import app.horoscope3.ReferralLoader
 import app.horoscope3.StoreLinks
-import device.AppInfoProvider
-import device.NotificationWrapper
-import device.PreferenceHolder
+import app.scoping.core.AppInfoProvider
+import app.scoping.core.NotificationWrapper
+import app.scoping.core.PreferenceHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import model.AppInfo
-import model.MoreAppsMapper
-import model.SettingsState
+import app.settings.AppUiModel
+import app.settings.MoreAppsMapper
+import app.settings.SettingsState
 import net.dorbetix.scoping.R
 
 class SettingsViewModel(
@@ -60,7 +60,7 @@ class SettingsViewModel(
      * The list must hold at least three entries, or the index reads throw; onScreenInit checks the
      * size before calling this.
      */
-    private fun showMoreApps(list: List<AppInfo>) {
+    private fun showMoreApps(list: List<AppUiModel>) {
         setState(
             mutableState.value.copy(
                 loadingVisibility = View.GONE,
@@ -81,11 +81,13 @@ class SettingsViewModel(
         // can change before the stored flag does.
         viewModelScope.launch { settingsRepository.setNotifyEnabled(false) }
         reminderRepository.cancelAlarm()
+        setState(mutableState.value.copy(notifyEnabled = false, lastUpdated = mutableState.value.lastUpdated + 1))
     }
 
     private fun enableReminders() {
         viewModelScope.launch { settingsRepository.setNotifyEnabled(true) }
         reminderRepository.scheduleAlarm()
+        setState(mutableState.value.copy(notifyEnabled = true, lastUpdated = mutableState.value.lastUpdated + 1))
     }
 
     private fun openAppOrUrl(id: String, url: String) {
@@ -104,8 +106,8 @@ class SettingsViewModel(
         viewModelScope.launch { settingsRepository.setRated(true) }
         sendEffect(
             SettingsEffect.OpenPlayStore(
-                marketUrl = playStoreUrlProvider.marketUrl(appInfoProvider.packageName()),
-                webUrl = playStoreUrlProvider.webUrl(appInfoProvider.packageName()),
+                playStoreUrlProvider.marketUrl(appInfoProvider.packageName()),
+                playStoreUrlProvider.webUrl(appInfoProvider.packageName()),
             ),
         )
     }
@@ -119,7 +121,7 @@ class SettingsViewModel(
                 // Turning reminders on without notification permission stores them as off and
                 // cancels any alarm, so the switch and the saved flag stay in step.
                 disableReminders()
-                sendEffect(SettingsEffect.OpenNotificationSettings)
+                sendEffect(SettingsEffect.OpenNotificationSettings.INSTANCE)
             }
         } else {
             disableReminders()
@@ -129,7 +131,7 @@ class SettingsViewModel(
     private fun onScreenInit() {
         setState(
             mutableState.value.copy(
-                shareUrl = appInfoProvider.shareUrl(),
+                version = appInfoProvider.versionName,
                 appName = res.getString(R.string.app_name),
             ),
         )
@@ -177,15 +179,15 @@ class SettingsViewModel(
         viewModelScope.launch { effectChannel.send(effect) }
     }
 
-    fun handleEvent(event: SettingsEvent) {
+    fun dispatch(event: SettingsEvent) {
         when (event) {
-            SettingsEvent.InviteFriendsClick -> sendEffect(SettingsEffect.ShowShareDialog)
-            SettingsEvent.FacebookClick -> sendEffect(SettingsEffect.OpenExternalUrl(res.getString(R.string.facebook_url)))
-            SettingsEvent.PrivacyPolicyClick -> sendEffect(SettingsEffect.OpenExternalUrl(res.getString(R.string.privacy_url)))
+            SettingsEvent.InviteFriendsClick.INSTANCE -> sendEffect(SettingsEffect.ShowShareDialog.INSTANCE)
+            SettingsEvent.FacebookClick.INSTANCE -> sendEffect(SettingsEffect.OpenExternalUrl(res.getString(R.string.facebook_url)))
+            SettingsEvent.PrivacyPolicyClick.INSTANCE -> sendEffect(SettingsEffect.OpenExternalUrl(res.getString(R.string.privacy_url)))
 
-            SettingsEvent.RateClick -> rateApp()
-            SettingsEvent.ScreenInit -> onScreenInit()
-            SettingsEvent.ScreenLoad -> onScreenLoad()
+            SettingsEvent.RateClick.INSTANCE -> rateApp()
+            SettingsEvent.ScreenInit.INSTANCE -> onScreenInit()
+            SettingsEvent.ScreenLoad.INSTANCE -> onScreenLoad()
 
             is SettingsEvent.AppClick -> openAppOrUrl(event.id, event.url)
             is SettingsEvent.ReminderChange -> onReminderChange(event.value)

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.horoscope.ZodiacSign
-import welrobex.WelroBexAdapter
+import app.welrobex.WelroBexAdapter
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.MainActivity
 import net.dorbetix.scoping.R

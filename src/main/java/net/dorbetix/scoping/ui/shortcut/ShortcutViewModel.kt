@@ -2,9 +2,9 @@ package net.dorbetix.scoping.ui.shortcut
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import zodiac.findBySign
+import app.horoscope.ZodiacSignKt.findBySign
 import app.horoscope2.ZodiacListBuilder
-import welrobex.SignItem
+import app.welrobex.SignItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,7 +41,7 @@ class ShortcutViewModel(private val welroBexDataProvider: ZodiacListBuilder): Vi
         viewModelScope.launch {
             // Runs in viewModelScope so the pending send survives configuration changes and is
             // cancelled when the view model is cleared.
-            stateChannel.send(State.Result(sign.findBySign()))
+            stateChannel.send(State.Result(findBySign(sign)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.dorbetix.scoping.ui.welrobex
 
-import adapter.WelroBexAdapter
+import app.welrobex.WelroBexAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
-import net.dorbetix.scoping.ui.main.MainEvent
+import net.dorbetix.scoping.ui.main.MainEvent2
 import net.dorbetix.scoping.ui.main.MainViewModel
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class WelroBexFragment : Fragment() {
     private val adapter = WelroBexAdapter(R.layout.item_sign_picker) {
         // A tap dispatches the selection to the activity-scoped model so the main screen receives
         // it.
-        mainViewModel.dispatch(MainEvent.NewSignSelected(newSign = it.sign))
+        mainViewModel.onSignClicked(MainEvent2.NewSignSelected(it.sign))
     }
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class WelroBexFragment : Fragment() {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // restarts on recreation; with CREATED it keeps running while the fragment is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                welroBexViewModel.signs.collect {
+                welroBexViewModel.items.collect {
                     adapter.submitList(it)
                 }
             }

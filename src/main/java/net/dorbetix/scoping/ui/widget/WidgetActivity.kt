@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerBinding
-import welrobex.WelroBexAdapter
+import app.welrobex.WelroBexAdapter
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.horoscope2.HoroscopeMapper
 import app.horoscope2.HoroscopeWidgetUpdater
 import app.horoscope2.ZodiacListBuilder
-import repository.HoroscopeRepository
+import app.horoscope3.HoroscopeRepository
 import app.horoscope3.WidgetAlarms
-import welrobex.SignItem
+import app.welrobex.SignItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

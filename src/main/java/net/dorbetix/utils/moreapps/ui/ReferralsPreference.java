@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import moreapps.referral.data.model.Referral;
+import moreapps.Referral;
 
 /**
  * Preference row that shows exactly three referrals, a loading state while the list is null, or an

@@ -21,7 +21,6 @@ import kotlin.ranges.RangesKt;
 
 import net.dorbetix.scoping.R;
 
-import app.styleables.StyleableIds;
 
 /**
  * A circle that has a fraction shown via the arc, and a percentage value shown in digits. For
@@ -72,7 +71,7 @@ public final class ScoreView extends View {
         text.setTextAlign(Paint.Align.CENTER);
         textPaint = text;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.scoreViewAttrs, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreView, 0, 0);
         try {
             setColor(attributes.getColor(0, ContextCompat.getColor(context, R.color.score_circle)));
         } finally {

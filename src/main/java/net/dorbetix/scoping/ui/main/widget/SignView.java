@@ -13,13 +13,13 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import appcompat.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import net.dorbetix.scoping.R;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a background bitmap, an outer ring, a thinner inner ring and an optional sign drawable,
@@ -117,7 +117,7 @@ public final class SignView extends View {
          this.viewBounds.set(0.0F, 0.0F, (float)w, (float)h);
       } else {
          // Center a square of the smaller side inside the view
-         int side = Ranges.coerceAtMost(w, h);
+         int side = RangesKt.coerceAtMost(w, h);
          float left = ((float)w - (float)side) / (float)2;
          float top = ((float)h - (float)side) / (float)2;
          RectF bounds = this.viewBounds;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import net.dorbetix.scoping.R;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -51,13 +51,13 @@ public final class AppView extends MaterialCardView {
      * Set app icon.
      */
     public void setIcon(Bitmap bitmap) {
-        binding.icon.setImageBitmap(bitmap);
+        binding.appIcon.setImageBitmap(bitmap);
     }
 
     /**
      * Set app title.
      */
     public void setTitle(CharSequence text) {
-        binding.title.setText(text);
+        binding.titleLabel.setText(text);
     }
 }

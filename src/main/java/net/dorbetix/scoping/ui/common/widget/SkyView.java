@@ -1,4 +1,4 @@
-package net.dorbetix.scoping.ui;
+package net.dorbetix.scoping.ui.common.widget;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import net.dorbetix.scoping.R;
-import net.dorbetix.scoping.HoroscopeUtils;
+import model.SignKt;
 
 /**
  * A view that shows the constellation of a sign.
@@ -434,7 +434,7 @@ public class SkyView extends FrameLayout {
      */
     private void setSign(int sign) {
         // Converts the 1-based sign into an index into constellations. Callers must pass 1 to 12;
-        // showSign falls back to 1 for anything HoroscopeUtils rejects.
+        // showSign falls back to 1 for anything signById rejects.
         signIndex = sign - 1;
         for (int i = 0; i < 22; i++) {
             final View child = getChildAt(i);
@@ -453,7 +453,7 @@ public class SkyView extends FrameLayout {
      */
     public void showSign(int sign) {
         // An invalid sign shows the first constellation instead of throwing.
-        setSign(HoroscopeUtils.isValidSign(sign) ? sign : 1);
+        setSign(SignKt.signById(sign) != null ? sign : 1);
         // Hides the previous sign's lines while the stars move, so no old lines are drawn between
         // stars that are in transit.
         linesVisible = false;

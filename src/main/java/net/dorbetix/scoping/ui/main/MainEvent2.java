@@ -1,18 +1,18 @@
 package net.dorbetix.scoping.ui.main;
 
 import model.Sign;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed-style event hierarchy: the private constructor keeps subclasses inside this file, and the
  * public marker constructor only forwards to it so nested classes can call super.
  */
-public abstract class MainEvent {
-  private MainEvent() {
+public abstract class MainEvent2 {
+  private MainEvent2() {
   }
 
-  public MainEvent(DefaultConstructorMarker marker) {
+  public MainEvent2(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -20,7 +20,7 @@ public abstract class MainEvent {
    * Value event carrying an int sign; two instances are equal exactly when their sign ints match,
    * so it can be compared or deduplicated by value.
    */
-  public static final class ScreenInit extends MainEvent {
+  public static final class ScreenInit extends MainEvent2 {
     private final int sign;
 
     public final int getSign() {
@@ -37,8 +37,8 @@ public abstract class MainEvent {
       // Identity short-circuit first, then a type check, so a null or a different event type is
       // never equal.
       if (this != other) {
-        if (other instanceof MainEvent.ScreenInit) {
-          MainEvent.ScreenInit that = (MainEvent.ScreenInit)other;
+        if (other instanceof MainEvent2.ScreenInit) {
+          MainEvent2.ScreenInit that = (MainEvent2.ScreenInit)other;
           if (this.sign == that.sign) {
             return true;
           }
@@ -67,8 +67,8 @@ public abstract class MainEvent {
    * Stateless event used as a singleton through INSTANCE; equality is by type, so any instance of
    * this class equals INSTANCE.
    */
-  public static final class ChooseSignClick extends MainEvent {
-    public static final MainEvent.ChooseSignClick INSTANCE = new MainEvent.ChooseSignClick();
+  public static final class ChooseSignClick extends MainEvent2 {
+    public static final MainEvent2.ChooseSignClick INSTANCE = new MainEvent2.ChooseSignClick();
 
     private ChooseSignClick() {
       super((DefaultConstructorMarker)null);
@@ -77,7 +77,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.ChooseSignClick;
+        return other instanceof MainEvent2.ChooseSignClick;
       } else {
         return true;
       }
@@ -99,7 +99,7 @@ public abstract class MainEvent {
   /**
    * Value event holding a non-null Sign; construction fails fast on null before the field is set.
    */
-  public static final class NewSignSelected extends MainEvent {
+  public static final class NewSignSelected extends MainEvent2 {
     private final Sign sign;
 
     public final Sign getSign() {
@@ -115,8 +115,8 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        if (other instanceof MainEvent.NewSignSelected) {
-          MainEvent.NewSignSelected that = (MainEvent.NewSignSelected)other;
+        if (other instanceof MainEvent2.NewSignSelected) {
+          MainEvent2.NewSignSelected that = (MainEvent2.NewSignSelected)other;
           // Signs are compared by reference, so equality relies on equal signs being the same
           // object.
           if (this.sign == that.sign) {
@@ -145,8 +145,8 @@ public abstract class MainEvent {
   /**
    * Singleton event with type-based equality, like the other parameterless events below.
    */
-  public static final class ScreenLoad extends MainEvent {
-    public static final MainEvent.ScreenLoad INSTANCE = new MainEvent.ScreenLoad();
+  public static final class ScreenLoad extends MainEvent2 {
+    public static final MainEvent2.ScreenLoad INSTANCE = new MainEvent2.ScreenLoad();
 
     private ScreenLoad() {
       super((DefaultConstructorMarker)null);
@@ -155,7 +155,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.ScreenLoad;
+        return other instanceof MainEvent2.ScreenLoad;
       } else {
         return true;
       }
@@ -176,8 +176,8 @@ public abstract class MainEvent {
    * Each parameterless event below follows the same pattern: private constructor, shared INSTANCE,
    * equality by class, constant hash and its own name as toString.
    */
-  public static final class RateClick extends MainEvent {
-    public static final MainEvent.RateClick INSTANCE = new MainEvent.RateClick();
+  public static final class RateClick extends MainEvent2 {
+    public static final MainEvent2.RateClick INSTANCE = new MainEvent2.RateClick();
 
     private RateClick() {
       super((DefaultConstructorMarker)null);
@@ -186,7 +186,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.RateClick;
+        return other instanceof MainEvent2.RateClick;
       } else {
         return true;
       }
@@ -203,8 +203,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class AfterScreenLoad extends MainEvent {
-    public static final MainEvent.AfterScreenLoad INSTANCE = new MainEvent.AfterScreenLoad();
+  public static final class AfterScreenLoad extends MainEvent2 {
+    public static final MainEvent2.AfterScreenLoad INSTANCE = new MainEvent2.AfterScreenLoad();
 
     private AfterScreenLoad() {
       super((DefaultConstructorMarker)null);
@@ -213,7 +213,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.AfterScreenLoad;
+        return other instanceof MainEvent2.AfterScreenLoad;
       } else {
         return true;
       }
@@ -230,8 +230,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class DismissRateClick extends MainEvent {
-    public static final MainEvent.DismissRateClick INSTANCE = new MainEvent.DismissRateClick();
+  public static final class DismissRateClick extends MainEvent2 {
+    public static final MainEvent2.DismissRateClick INSTANCE = new MainEvent2.DismissRateClick();
 
     private DismissRateClick() {
       super((DefaultConstructorMarker)null);
@@ -240,7 +240,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.DismissRateClick;
+        return other instanceof MainEvent2.DismissRateClick;
       } else {
         return true;
       }
@@ -257,8 +257,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class ShareClick extends MainEvent {
-    public static final MainEvent.ShareClick INSTANCE = new MainEvent.ShareClick();
+  public static final class ShareClick extends MainEvent2 {
+    public static final MainEvent2.ShareClick INSTANCE = new MainEvent2.ShareClick();
 
     private ShareClick() {
       super((DefaultConstructorMarker)null);
@@ -267,7 +267,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.ShareClick;
+        return other instanceof MainEvent2.ShareClick;
       } else {
         return true;
       }
@@ -284,8 +284,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class DismissShareClick extends MainEvent {
-    public static final MainEvent.DismissShareClick INSTANCE = new MainEvent.DismissShareClick();
+  public static final class DismissShareClick extends MainEvent2 {
+    public static final MainEvent2.DismissShareClick INSTANCE = new MainEvent2.DismissShareClick();
 
     private DismissShareClick() {
       super((DefaultConstructorMarker)null);
@@ -294,7 +294,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.DismissShareClick;
+        return other instanceof MainEvent2.DismissShareClick;
       } else {
         return true;
       }
@@ -311,8 +311,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class NewVersionClick extends MainEvent {
-    public static final MainEvent.NewVersionClick INSTANCE = new MainEvent.NewVersionClick();
+  public static final class NewVersionClick extends MainEvent2 {
+    public static final MainEvent2.NewVersionClick INSTANCE = new MainEvent2.NewVersionClick();
 
     private NewVersionClick() {
       super((DefaultConstructorMarker)null);
@@ -321,7 +321,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.NewVersionClick;
+        return other instanceof MainEvent2.NewVersionClick;
       } else {
         return true;
       }
@@ -338,8 +338,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class DismissNewVersionClick extends MainEvent {
-    public static final MainEvent.DismissNewVersionClick INSTANCE = new MainEvent.DismissNewVersionClick();
+  public static final class DismissNewVersionClick extends MainEvent2 {
+    public static final MainEvent2.DismissNewVersionClick INSTANCE = new MainEvent2.DismissNewVersionClick();
 
     private DismissNewVersionClick() {
       super((DefaultConstructorMarker)null);
@@ -348,7 +348,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.DismissNewVersionClick;
+        return other instanceof MainEvent2.DismissNewVersionClick;
       } else {
         return true;
       }
@@ -365,8 +365,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class RateDialogYesClick extends MainEvent {
-    public static final MainEvent.RateDialogYesClick INSTANCE = new MainEvent.RateDialogYesClick();
+  public static final class RateDialogYesClick extends MainEvent2 {
+    public static final MainEvent2.RateDialogYesClick INSTANCE = new MainEvent2.RateDialogYesClick();
 
     private RateDialogYesClick() {
       super((DefaultConstructorMarker)null);
@@ -375,7 +375,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.RateDialogYesClick;
+        return other instanceof MainEvent2.RateDialogYesClick;
       } else {
         return true;
       }
@@ -392,8 +392,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class RateDialogNoClick extends MainEvent {
-    public static final MainEvent.RateDialogNoClick INSTANCE = new MainEvent.RateDialogNoClick();
+  public static final class RateDialogNoClick extends MainEvent2 {
+    public static final MainEvent2.RateDialogNoClick INSTANCE = new MainEvent2.RateDialogNoClick();
 
     private RateDialogNoClick() {
       super((DefaultConstructorMarker)null);
@@ -402,7 +402,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.RateDialogNoClick;
+        return other instanceof MainEvent2.RateDialogNoClick;
       } else {
         return true;
       }
@@ -419,8 +419,8 @@ public abstract class MainEvent {
     }
   }
 
-  public static final class SettingsClick extends MainEvent {
-    public static final MainEvent.SettingsClick INSTANCE = new MainEvent.SettingsClick();
+  public static final class SettingsClick extends MainEvent2 {
+    public static final MainEvent2.SettingsClick INSTANCE = new MainEvent2.SettingsClick();
 
     private SettingsClick() {
       super((DefaultConstructorMarker)null);
@@ -429,7 +429,7 @@ public abstract class MainEvent {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent.SettingsClick;
+        return other instanceof MainEvent2.SettingsClick;
       } else {
         return true;
       }

@@ -1,0 +1,7 @@
+package app.widgetconfig;
+
+public abstract class WidgetViewModelKey {
+  public static String tag() {
+    return "net.dorbetix.scoping.ui.widget.WidgetViewModel";
+  }
+}

@@ -1,0 +1,24 @@
+package reinit;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import net.dorbetix.scoping.ui.reinit.ReinitBroadcastReceiver;
+
+/** Hilt base of ReinitBroadcastReceiver: the first broadcast injects it through the application's component. */
+public abstract class BaseReinitReceiver extends BroadcastReceiver {
+  private boolean injected = false;
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    if (!injected) {
+      injected = true;
+      ((ReinitBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+          .injectReinitReceiver((ReinitBroadcastReceiver) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

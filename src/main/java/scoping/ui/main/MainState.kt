@@ -1,0 +1,22 @@
+package scoping.ui.main
+
+import net.dorbetix.scoping.R
+
+/** The main screen's state; the binding reads it through the getters, the view model builds it with copy(). */
+data class MainState(
+    val sign: Int = R.string.empty,
+    val signResId: Int = 0,
+    val period: String = "",
+    val healthScore: Float = 0f,
+    val loveScore: Float = 0f,
+    val careerScore: Float = 0f,
+    val haveScoresChanged: Boolean = true,
+    val todayPrediction: String = "",
+    val newVersionCardVisibility: Int = 8,
+    val newVersionText: String = "",
+    val rateCardVisibility: Int = 8,
+    val shareCardVisibility: Int = 8,
+    val tomorrowPrediction: String = "",
+    val thisWeekRange: String = "",
+    val thisMonthRange: String = "",
+)
