@@ -1,11 +1,14 @@
 package app.fragment;
 
-public abstract class ViewModelLookup implements h7.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ViewModelLookup implements Factory {
 
     /**
-     * Passes the fixed name through h7.b_2.c and casts the result to String.
+     * Passes the fixed name through Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String lookupViewModelClassName() {
-        return (String) h7.b_2.c(ViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
     }
 }

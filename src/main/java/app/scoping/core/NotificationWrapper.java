@@ -96,7 +96,7 @@ public final class NotificationWrapper {
         // Group blocking is checked only on API 28 and up; a channel without a group, or with an
         // unknown group, stays enabled.
         if (Build.VERSION.SDK_INT >= 28) {
-            NotificationChannelGroup group = notificationManager.getNotificationChannelGroup(notificationChannel.getGroup());
+            NotificationChannelGroup group = notificationChannel.getGroup() == null ? null : notificationManager.getNotificationChannelGroup(notificationChannel.getGroup());
             if (group == null || !group.isBlocked()) {
                 return true;
             }

@@ -34,13 +34,13 @@ import net.dorbetix.scoping.ui.main.MainEvent
 import net.dorbetix.scoping.ui.main.MainEvent2
 import net.dorbetix.scoping.ui.main.MainViewModel
 import net.dorbetix.scoping.ui.settings.SettingsActivity
-import app.fragment.WelroBexLauncher
-import r2.g_2
-import r2.h_2
+import app.fragment.WelroBexFragment as WelroBexLauncher
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.scoping.core.MersenneTwisterRandom
 import scoping.ui.main.MainState
-import utils.lockPortraitIfRequired
-import utils.openStore
+import app.horoscope2.OrientationUtil.lockPortraitIfRequired
+import app.horoscope2.UrlOpener.openUrl as openStore
 import util.ShareDialog.show as shareApp
 
 class MainActivity : BaseHiltActivity() {
@@ -49,7 +49,7 @@ class MainActivity : BaseHiltActivity() {
     private val mainViewModel: MainViewModel by viewModels()
     private val adsViewModel: AdsViewModel by viewModels()
 
-    private var adView: h_2? = null
+    private var adView: AdView? = null
 
     private val random: Random = MersenneTwisterRandom()
     private val handler = Handler(Looper.getMainLooper())
@@ -60,9 +60,9 @@ class MainActivity : BaseHiltActivity() {
             // Each star turns by a random amount in [90, 190) degrees over one second, then the
             // runnable schedules itself again 8 s later, so the spin continues until stopRotation
             // removes it.
-            binding.starView.animate().setDuration(1000).rotationBy(random.nextFloat() * 100f + 90)
             binding.starView1.animate().setDuration(1000).rotationBy(random.nextFloat() * 100f + 90)
-            binding.starView2.animate().setDuration(1000).rotationBy(90 + random.nextFloat() * 100f)
+            binding.starView2.animate().setDuration(1000).rotationBy(random.nextFloat() * 100f + 90)
+            binding.starView3.animate().setDuration(1000).rotationBy(90 + random.nextFloat() * 100f)
             handler.postDelayed(rotationRunnable, 8000)
         }
     }
@@ -81,22 +81,22 @@ class MainActivity : BaseHiltActivity() {
         // Changed scores are first reset to zero. After 800 ms they animate up from zero, so the
         // rise is visible; unchanged scores are set directly with no animation.
         if (state.haveScoresChanged) {
-            binding.scoreFirst.setScore(.0f)
-            binding.scoreThird.setScore(.0f)
-            binding.scoreView.setScore(.0f)
+            binding.scoreView3.setScore(.0f)
+            binding.scoreView1.setScore(.0f)
+            binding.scoreView2.setScore(.0f)
 
             handler.postDelayed({ animateScoresIn(state) }, 800)
         } else {
-            binding.scoreFirst.setScore(state.loveScore)
-            binding.scoreThird.setScore(state.careerScore)
-            binding.scoreView.setScore(state.healthScore)
+            binding.scoreView3.setScore(state.loveScore)
+            binding.scoreView1.setScore(state.careerScore)
+            binding.scoreView2.setScore(state.healthScore)
         }
     }
 
     private fun animateScoresIn(state: MainState) {
-        binding.scoreFirst.setScoreWithAnimation(state.loveScore)
-        binding.scoreThird.setScoreWithAnimation(state.careerScore)
-        binding.scoreView.setScoreWithAnimation(state.healthScore)
+        binding.scoreView3.setScoreWithAnimation(state.loveScore)
+        binding.scoreView1.setScoreWithAnimation(state.careerScore)
+        binding.scoreView2.setScoreWithAnimation(state.healthScore)
     }
 
     // =============================================================================================
@@ -105,21 +105,21 @@ class MainActivity : BaseHiltActivity() {
             is MainEvent.CreateBanner -> showAd(event)
             is MainEvent.NavigateToToday -> DetailsActivity.launchToday(this, sign = event.sign)
             is MainEvent.NavigateToTomorrow -> DetailsActivity.launchTomorrow(this, sign = event.sign)
-            is MainEvent.NavigateToThisWeek -> DetailsActivity.launchWeek(this, sign = event.sign)
-            is MainEvent.NavigateToThisMonth -> DetailsActivity.launchMonth(this, sign = event.sign)
-            MainEvent.ShowConsentOption -> showConsentItem()
+            is MainEvent.NavigateToThisWeek -> DetailsActivity.launchThisWeek(this, sign = event.sign)
+            is MainEvent.NavigateToThisMonth -> DetailsActivity.launchThisMonth(this, sign = event.sign)
+            MainEvent.ShowConsentOption.INSTANCE -> showConsentItem()
         }
     }
 
     private fun handleNavigation(effect: MainEffect) {
         when (effect) {
-            MainEffect.NavigateToIntro -> IntroActivity.launch(this)
-            MainEffect.NavigateToSettings -> SettingsActivity.launch(this)
-            MainEffect.ShowRateDialog -> showRateDialog()
-            MainEffect.PlayScaleAnimation -> animateSignFlip()
-            MainEffect.ShowShareDialog -> shareApp(this)
+            MainEffect.NavigateToIntro.INSTANCE -> IntroActivity.launch(this)
+            MainEffect.NavigateToSettings.INSTANCE -> SettingsActivity.start(this)
+            MainEffect.ShowRateDialog.INSTANCE -> showRateDialog()
+            MainEffect.PlayScaleAnimation.INSTANCE -> animateSignFlip()
+            MainEffect.ShowShareDialog.INSTANCE -> shareApp(this)
             is MainEffect.OpenPlayStore -> openStore(this, effect.url, effect.alternateUrl)
-            MainEffect.OpenWelroBex -> {
+            MainEffect.OpenWelroBex.INSTANCE -> {
                 // Show the picker only when the layout has no side picker
                 if (findViewById<View>(R.id.signs_side_picker) == null) {
                     WelroBexLauncher.show(supportFragmentManager)
@@ -134,13 +134,13 @@ class MainActivity : BaseHiltActivity() {
         // out.
         addBackgroundView()
         createAdView(adUnitId = event.adUnitId)
-        adView?.b(event.adRequest)
+        adView?.loadAd(event.adRequest)
     }
 
     private fun createAdView(adUnitId: String) {
-        adView = h_2(this).apply {
+        adView = AdView(this).apply {
             id = AD_VIEW_ID
-            setAdSize(g_2.i)
+            setAdSize(AdSize.BANNER)
             setAdUnitId(adUnitId)
         }
         val layoutParams = ConstraintLayout.LayoutParams(
@@ -180,33 +180,33 @@ class MainActivity : BaseHiltActivity() {
     // Click listeners
     // =============================================================================================
     private fun bindClickListeners() {
-        binding.signView.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ChooseSignClick) }
-        binding.card2.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
+        binding.signView.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ChooseSignClick.INSTANCE) }
+        binding.card5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
-        binding.card3.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
+        binding.button4.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
-        binding.button1.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ShareClick) }
+        binding.card4.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ShareClick.INSTANCE) }
 
-        binding.label2.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.BackClick) }
-        binding.label3.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.InfoClick) }
-        binding.label4.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.SecondaryActionClick) }
-        binding.label5.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.TertiaryActionClick) }
+        binding.card2.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.NewVersionClick.INSTANCE) }
+        binding.button1.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissNewVersionClick.INSTANCE) }
+        binding.card3.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.RateClick.INSTANCE) }
+        binding.button2.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissRateClick.INSTANCE) }
 
-        binding.card4.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.FavoriteClick) }
+        binding.button3.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissShareClick.INSTANCE) }
 
         binding.button5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
-        binding.card7.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
-        binding.button3.setOnClickListener { adsViewModel.onEvent(AdsEvent.WeekClick(this)) }
-        binding.monthCard.setOnClickListener { adsViewModel.onEvent(AdsEvent.MonthClick(this)) }
+        binding.card6.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
+        binding.card7.setOnClickListener { adsViewModel.onEvent(AdsEvent.WeekClick(this)) }
+        binding.card1.setOnClickListener { adsViewModel.onEvent(AdsEvent.MonthClick(this)) }
     }
 
     private fun randomizeSignRotations() {
         // Randomize rotations
-        binding.starView.rotation = random.nextFloat() * 25f
+        binding.starView1.rotation = random.nextFloat() * 25f
         // Base angles of 0, 120 and 240 degrees keep the three stars about a third of a turn
         // apart, with a small random offset on each. For example, 0.5 gives 12.5, 135 and 250.
-        binding.starView1.rotation = 120 + (random.nextFloat() * 30f)
-        binding.starView2.rotation = 240 + (random.nextFloat() * 20f)
+        binding.starView2.rotation = 120 + (random.nextFloat() * 30f)
+        binding.starView3.rotation = 240 + (random.nextFloat() * 20f)
     }
 
     private fun setupToolbar() {
@@ -259,9 +259,9 @@ class MainActivity : BaseHiltActivity() {
             .setTitle(R.string.app_rate)
             .setMessage(getString(R.string.app_rate_text, getString(R.string.app_name)))
             .setCancelable(true)
-            .setPositiveButton(R.string.app_yes) { _, _ -> mainViewModel.onSignClicked(MainEvent2.RateYesClick) }
-            .setNegativeButton(R.string.app_no) { _, _ -> mainViewModel.onSignClicked(MainEvent2.RateNoClick) }
-            .setOnCancelListener { mainViewModel.onSignClicked(MainEvent2.RateNoClick) }
+            .setPositiveButton(R.string.app_yes) { _, _ -> mainViewModel.onSignClicked(MainEvent2.RateDialogYesClick.INSTANCE) }
+            .setNegativeButton(R.string.app_no) { _, _ -> mainViewModel.onSignClicked(MainEvent2.RateDialogNoClick.INSTANCE) }
+            .setOnCancelListener { mainViewModel.onSignClicked(MainEvent2.RateDialogNoClick.INSTANCE) }
             .show()
     }
 
@@ -282,7 +282,7 @@ class MainActivity : BaseHiltActivity() {
             // activity is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.stateFlow.collect { state ->
-                    binding.mainViewModel = state
+                    binding.setMainViewModel(state)
                     updateScores(state)
                 }
             }
@@ -312,7 +312,7 @@ class MainActivity : BaseHiltActivity() {
 
         // A missing extra arrives as 0, and the view model receives it as is.
         val selectedSign = intent.getIntExtra("param_sign", 0)
-        mainViewModel.onSignClicked(MainEvent2.ScreenInit(selectedSign = selectedSign))
+        mainViewModel.onSignClicked(MainEvent2.ScreenInit(selectedSign))
 
         adsViewModel.onEvent(AdsEvent.Init(this))
     }
@@ -324,7 +324,7 @@ class MainActivity : BaseHiltActivity() {
 
     override fun onDestroy() {
         adView?.removeAllViews()
-        adView?.a()
+        adView?.destroy()
         // Clearing the reference turns the later safe calls in the lifecycle methods into no-ops.
         adView = null
         super.onDestroy()
@@ -335,16 +335,16 @@ class MainActivity : BaseHiltActivity() {
         intent?.run {
             val selectedSign = getIntExtra("param_sign", 0)
             // A value that matches no Sign is ignored, so the current sign stays as it was.
-            Sign.entries.firstOrNull { it.sign == selectedSign }
+            Sign.entries.firstOrNull { it.id == selectedSign }
                 ?.let { mainViewModel.onSignClicked(MainEvent2.NewSignSelected(it)) }
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> mainViewModel.onSignClicked(MainEvent2.ChooseSignClick)
+            android.R.id.home -> mainViewModel.onSignClicked(MainEvent2.ChooseSignClick.INSTANCE)
             R.id.action_consent -> adsViewModel.onEvent(AdsEvent.ConsentClick(this))
-            R.id.action_settings -> mainViewModel.onSignClicked(MainEvent2.SettingsClick)
+            R.id.action_settings -> mainViewModel.onSignClicked(MainEvent2.SettingsClick.INSTANCE)
             else -> return super.onOptionsItemSelected(item)
         }
         // Only the three handled items return true; every other item is passed to the superclass.
@@ -352,22 +352,22 @@ class MainActivity : BaseHiltActivity() {
     }
 
     override fun onPause() {
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
     override fun onPostResume() {
         super.onPostResume()
         // Runs after onResume, so AfterScreenLoad always follows ScreenLoad.
-        mainViewModel.onSignClicked(MainEvent2.AfterScreenLoad)
+        mainViewModel.onSignClicked(MainEvent2.AfterScreenLoad.INSTANCE)
     }
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.onSignClicked(MainEvent2.ScreenLoad)
+        mainViewModel.onSignClicked(MainEvent2.ScreenLoad.INSTANCE)
         adsViewModel.onEvent(AdsEvent.Resume(this))
 
-        adView?.d()
+        adView?.resume()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -389,7 +389,7 @@ class MainActivity : BaseHiltActivity() {
         private val AD_VIEW_ID: Int = View.generateViewId()
 
         fun createIntent(from: Context, sign: Sign): Intent = Intent(from, MainActivity::class.java)
-            .putExtra("param_sign", sign.sign)
+            .putExtra("param_sign", sign.id)
 
         fun createWidgetIntent(from: Context, sign: Sign, appWidgetId: Int): Intent {
             // The per-widget data URI keeps the intents for different widgets distinct under

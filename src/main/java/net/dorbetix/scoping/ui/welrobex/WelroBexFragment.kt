@@ -21,7 +21,7 @@ import net.dorbetix.scoping.ui.main.MainEvent2
 import net.dorbetix.scoping.ui.main.MainViewModel
 
 @AndroidEntryPoint
-class WelroBexFragment : Fragment() {
+class WelroBexFragment : BaseWelroBexFragment() {
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val welroBexViewModel by viewModels<WelroBexViewModel>()
     /**
