@@ -2,7 +2,9 @@ package di;
 
 import android.content.Context;
 
-import x7.l_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryPointHelper {
 
@@ -16,9 +18,9 @@ public final class EntryPointHelper {
      * The lookup uses the application context, so the passed Context itself is not handed on.
      */
     public static final <T> T getEntryPoint(Context context, Class<T> entryPoint) {
-        l_2.e(context, "context");
-        l_2.e(entryPoint, "entryPoint");
-        return (T) y6.a_2.a(c7.a_2.a(context.getApplicationContext()), entryPoint);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entryPoint, "entryPoint");
+        return (T) EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), entryPoint);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.view;
 
-import h7.b_2;
-import h7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class AdsKeys implements c_2 {
+public abstract class AdsKeys implements Factory {
     public static String resolveViewModel() {
-        // The result of b_2.c is cast to String; any other type throws ClassCastException.
-        return (String) b_2.c(PredictionViewModelClass.getViewModelClassName());
+        // The result of checkNotNullFromProvides is cast to String; any other type throws ClassCastException.
+        return (String) Preconditions.checkNotNullFromProvides(PredictionViewModelClass.getViewModelClassName());
     }
 }

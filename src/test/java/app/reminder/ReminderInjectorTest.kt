@@ -1,0 +1,52 @@
+package app.reminder
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import app.horoscope3.*
+import app.scoping.core.LocaleProvider
+import app.scoping.core.MersenneTwisterRandom
+import app.scoping.core.NotificationWrapper
+import app.scoping.core.SpecialDateProvider
+import kotlinx.coroutines.runBlocking
+import model.Sign
+import net.dorbetix.scoping.MainActivity
+import net.dorbetix.scoping.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import threading.CoroutineDispatchers
+
+@RunWith(RobolectricTestRunner::class)
+class ReminderInjectorTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+    private val dates = SpecialDateProvider()
+    private val floats = FloatGenerator(MersenneTwisterRandom(), dates)
+    private val repository = HoroscopeRepository(CoroutineDispatchers(), dates, floats, ScoreGenerator(floats, ScoreNormalizer()), WelroBex(floats),
+        LuckyNumberPicker(floats), StatementComposer(floats, StatementsProvider(LocaleProvider())), ColorPicker(floats))
+
+    // AppComponent case 11.
+    private fun remind(): Notification {
+        ReminderInjector(AppPrefs(CoroutineDispatchers(), prefs), repository, NotificationWrapper(context), context.resources).onReminderReceived()
+        return shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1)
+    }
+
+    @Test
+    fun postsTodaysHoroscopeOfTheSavedSign() {
+        prefs.edit().putInt("pref_key_sign", Sign.LEO.id).commit()
+        val n = remind()
+        fun text(key: String) = n.extras.getCharSequence(key).toString()
+        assertEquals(listOf("reminders", R.drawable.ic_leo_24dp, MainActivity::class.java.name), listOf(n.channelId, n.smallIcon.resId, shadowOf(n.contentIntent).savedIntent.component!!.className))
+        assertEquals(listOf(context.getString(R.string.sign_leo), runBlocking { repository.loadDailyHoroscope(Sign.LEO).prediction }, context.getString(R.string.label_notify)),
+            listOf(text(Notification.EXTRA_TITLE), text(Notification.EXTRA_TEXT), text(Notification.EXTRA_SUMMARY_TEXT)))
+    }
+
+    @Test
+    fun remindsOfAriesWhenNoSignIsSaved() {
+        assertEquals(context.getString(R.string.sign_aries), remind().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+}
