@@ -50,6 +50,7 @@ class MainActivity : BaseHiltActivity() {
     private val adsViewModel: AdsViewModel by viewModels()
 
     private var adView: AdView? = null
+    private var consentItemVisible = false
 
     private val random: Random = MersenneTwisterRandom()
     private val handler = Handler(Looper.getMainLooper())
@@ -248,7 +249,8 @@ class MainActivity : BaseHiltActivity() {
     // =============================================================================================
     private fun showConsentItem() {
         // The item may be absent if the menu has not been inflated yet, and then the call does
-        // nothing.
+        // nothing; the flag makes onCreateOptionsMenu show it once the menu is inflated.
+        consentItemVisible = true
         binding.toolbar.menu.findItem(R.id.action_consent)?.isVisible = true
     }
 
@@ -319,6 +321,7 @@ class MainActivity : BaseHiltActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
+        menu.findItem(R.id.action_consent).isVisible = consentItemVisible
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -91,6 +91,7 @@ class DetailsViewModel(
                 headerLabelRes = rangeLabelRes,
                 headerText = headerTextForSelectedRange
             )
+            onVisibilityChanged(focused)
         }
     }
 
@@ -146,11 +147,14 @@ class DetailsViewModel(
         }
     }
 
+    private var focused = false
+
     private fun onVisibilityChanged(isVisible: Boolean) {
+        focused = isVisible
         // The intro runs at most once per ViewModel, because introPlayed is set right after the
-        // effect is queued; focus gained before the horoscope loads still plays it, with the
-        // default scores.
-        if (isVisible && !state.value.introPlayed) {
+        // effect is queued; focus gained before the horoscope loads waits for the load, which
+        // calls this again with the last focus.
+        if (isVisible && !state.value.introPlayed && state.value.selection != null) {
             // Play intro animations once with the current scores
             val curSign = state.value.selection?.sign
             // SkyView.showSign takes the sign id, 1 to 12; with no selection yet it gets 0, which
