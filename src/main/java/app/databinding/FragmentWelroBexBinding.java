@@ -23,13 +23,11 @@ public abstract class FragmentWelroBexBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component. The result of getDefaultComponent is discarded, and null is passed
-   * on.
+   * Uses the default component.
    */
   public static FragmentWelroBexBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -258,8 +258,8 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
         if ((dirtyFlags & 4L) != 0L) {
             this.facebookLabel.setOnClickListener(this.mCallback19);
             this.moreAppsLabel.setOnClickListener(this.mCallback18);
-            this.rateLabel.setOnClickListener(this.mCallback20);
-            this.feedbackLabel.setOnClickListener(this.mCallback17);
+            this.rateLabel.setOnClickListener(this.mCallback17);
+            this.feedbackLabel.setOnClickListener(this.mCallback20);
         }
         if (stateDirtyFlags != 0L) {
             this.appView.setAction(stateAppViewAction);
@@ -286,7 +286,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             switch(sourceId) {
-                // Id 1 is attached to feedbackLabel yet sends RateClick.
+                // Id 1 is attached to rateLabel and sends RateClick.
                 case 1: {
                     SettingsViewModel viewModel = mViewModel;
                     // null != viewModel
@@ -324,7 +324,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     }
                     break;
                 }
-                // Id 4 is attached to rateLabel and sends InviteFriendsClick.
+                // Id 4 is attached to feedbackLabel and sends InviteFriendsClick.
                 case 4: {
                     SettingsViewModel viewModel = mViewModel;
                     // null != viewModel

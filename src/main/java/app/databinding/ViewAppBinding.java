@@ -30,12 +30,11 @@ public abstract class ViewAppBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with a null component, so the default component is used.
+   * Delegates with the default component.
    */
   public static ViewAppBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -12,6 +12,7 @@ import app.horoscope3.HoroscopeRepository
 import model.Horoscope
 import app.view.PredictionState
 import model.Sign
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -40,15 +41,18 @@ class PredictionViewModel(
         MONTH(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE)
     }
 
+    private var loadJob: Job? = null
+
     private fun loadDays(
         loader: suspend (Sign) -> Horoscope,
         titleRes: Int,
         label: () -> String,
         range: DayRange
     ) {
-        // Every call launches a new coroutine with no cancellation of earlier ones. Whichever load
-        // finishes last sets the state, even if an older request finishes after a newer one.
-        viewModelScope.launch {
+        // Every call cancels the load before it, so an older request cannot replace the state of
+        // the range chosen last.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // If no sign has been saved, ARIES is used, so a fresh install still shows a
             // prediction.
             val sign = settingsRepository.getSavedSign() ?: Sign.ARIES

@@ -57,7 +57,7 @@ public final class DeepLinkParser {
         Sign sign = zodiacSign != null ? zodiacSign.getSign() : null;
         List<String> pathSegments = uri.getPathSegments();
         String rangeKey = pathSegments != null ? CollectionsKt.firstOrNull(pathSegments) : null;
-        ForecastPeriod range = rangeKey != null ? ForecastPeriodKt.findByKey(rangeKey) : null;
+        ForecastPeriod range = rangeKey != null ? ForecastPeriodKt.findByKey(rangeKey.toLowerCase(Locale.ROOT)) : null;
         if (range == null) {
             range = ForecastPeriod.TODAY;
         }

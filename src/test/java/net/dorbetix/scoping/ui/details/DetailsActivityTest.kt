@@ -5,10 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.widget.FrameLayout
 import app.databinding.DetailsBinding
 import model.Sign
 import net.dorbetix.scoping.MainActivity
 import net.dorbetix.scoping.R
+import net.dorbetix.scoping.ui.common.widget.ScoreView
+import net.dorbetix.scoping.ui.common.widget.SkyView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +60,30 @@ class DetailsActivityTest {
         // Leo's constellation has 10 stars.
         assertEquals(10, (0 until b.sky.childCount).count { b.sky.getChildAt(it).visibility == View.VISIBLE })
         assertTrue(b.healthScore.score > 0 && b.loveScore.score > 0 && b.careerScore.score > 0)
+    }
+
+    @Test
+    fun skyFollowsAResizeAndAScoreSetBeforeAttachAnimates() {
+        val frame = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val sky = SkyView(frame.context)
+        frame.addView(sky, 100, 100)
+        (frame.context as Activity).setContentView(frame)
+        shadowOf(getMainLooper()).idle()
+        sky.showSign(Sign.ARIES.id)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val small = sky.getChildAt(0).translationX
+        sky.layoutParams = FrameLayout.LayoutParams(200, 200)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Aries' first star sits at x = .07: 43 px left of the centre at 100 px, 86 px at 200 px.
+        assertEquals(-43f, small, 0.01f)
+        assertEquals(-86f, sky.getChildAt(0).translationX, 0.01f)
+
+        val score = ScoreView(frame.context, null)
+        score.setScoreWithAnimation(0.3f)
+        frame.addView(score, 100, 100)
+        val sweep = ScoreView::class.java.getDeclaredField("sweepAngle").apply { isAccessible = true }
+        repeat(100) { if (sweep.getFloat(score) < 108f) { Thread.sleep(20); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+        assertEquals(108f, sweep.getFloat(score), 0.01f)
     }
 
     @Test

@@ -104,20 +104,21 @@ class SettingsActivityTest {
     @Test
     fun rateStoresRatedAndOpensTheStorePage() {
         open()
-        assertEquals("market://details?id=com.example.scoping", click(binding.feedbackLabel)!!.dataString)
+        assertEquals(activity.getString(net.dorbetix.scoping.R.string.app_rate), binding.rateLabel.text.toString())
+        assertEquals("market://details?id=com.example.scoping", click(binding.rateLabel)!!.dataString)
         waitFor { prefs.getBoolean("pref_key_rated", false) }
         assertTrue(prefs.getBoolean("pref_key_rated", false))
         // Without a store app the web page opens.
         val web = "https://play.google.com/store/apps/details?id=com.example.scoping"
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)), ResolveInfo())
         shadowOf(context).checkActivities(true)
-        assertEquals(web, click(binding.feedbackLabel)!!.dataString)
+        assertEquals(web, click(binding.rateLabel)!!.dataString)
     }
 
     @Test
     fun inviteAndLinkRowsOpenShareChooserAndLinks() {
         open()
-        val chooser = click(binding.rateLabel)!!
+        val chooser = click(binding.feedbackLabel)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
         assertEquals(activity.getString(net.dorbetix.scoping.R.string.facebook_url), click(binding.facebookLabel)!!.dataString)

@@ -247,16 +247,10 @@ public final class ScoreView extends View {
         animationStartTime = System.currentTimeMillis();
         // Every animation restarts from an empty circle, not from the previously shown value.
         displayedScore = 0f;
-        Handler handler = getHandler();
-        if (handler != null) {
-            // Any pending frame is removed first so two loops never run at once. Without a handler
-            // (view not attached), no animation starts and the arc keeps its previous angles.
-            handler.removeCallbacks(animationRunnable);
-        }
-        Handler handler2 = getHandler();
-        if (handler2 != null) {
-            handler2.post(animationRunnable);
-        }
+        // Any pending frame is removed first so two loops never run at once. Before the view is
+        // attached, View.post keeps the first frame until it is.
+        removeCallbacks(animationRunnable);
+        post(animationRunnable);
         invalidate();
     }
     public static final class Companion {

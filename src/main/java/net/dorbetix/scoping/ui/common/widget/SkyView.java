@@ -465,7 +465,7 @@ public class SkyView extends FrameLayout {
             // from the centre. For example, with a width of 1000 and x = .7, translationX is (0.7
             // - 0.5) * 1000 = 200, so the star's centre lands at 500 + 200 = 700. That is the same
             // point onDraw uses for line ends. Before the first onSizeChanged, viewSize is 0,0,
-            // and every translation is 0.
+            // and every translation is 0 until onSizeChanged shows the sign again.
             final float x = (stars[i].x - 0.5f) * viewSize.x;
             final float y = (stars[i].y - 0.5f) * viewSize.y;
             // ViewCompat.animate returns the child's own animator. Calling this again while a move
@@ -516,7 +516,7 @@ public class SkyView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Kept so showSign can turn the fractional coordinates into pixels. A showSign call before
-        // the first layout sees zero.
+        // the first layout sees zero, so the shown sign is placed again below.
         viewSize.set(w, h);
         for (int i = 0; i < 22; i++) {
             final View child = getChildAt(i);
@@ -527,6 +527,10 @@ public class SkyView extends FrameLayout {
             lp.topMargin = h / 2 - starSize / 2;
             // Re-setting the layout params requests a new layout so the margins take effect.
             child.setLayoutParams(lp);
+        }
+        // Star 0 is visible once a sign is shown; its stars move to the new size.
+        if (getChildAt(0).getVisibility() == VISIBLE) {
+            showSign(signIndex + 1);
         }
     }
 
