@@ -15,7 +15,7 @@ import app.scoping.core.AppAlarmManager;
 import app.scoping.core.AppInfoProvider;
 import app.scoping.core.AppWidgetUpdater;
 import app.scoping.core.ColorProvider;
-import app.scoping.core.ColorProvider2;
+import app.scoping.core.ConfigParser;
 import app.scoping.core.ConfigService;
 import app.scoping.core.ConnectivityProvider;
 import app.scoping.core.DataFile;
@@ -496,12 +496,12 @@ public abstract class AppComponent  {
           case 30:
           return new ColorProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 31:
-          return new ConfigRepository((CoroutineDispatchers) appComponentImpl.helper.get(), (ConfigService) appComponentImpl.styleProvider.get(), (ColorProvider2) appComponentImpl.colorProvider.get(),
+          return new ConfigRepository((CoroutineDispatchers) appComponentImpl.helper.get(), (ConfigService) appComponentImpl.styleProvider.get(), (ConfigParser) appComponentImpl.colorProvider.get(),
               (ResponseCache) appComponentImpl.prefsRepository.get(), (AppInfoProvider) appComponentImpl.bannerHelper.get());
           case 32:
           return new ConfigService();
           case 33:
-          return new ColorProvider2();
+          return new ConfigParser();
           case 34:
           return new ResponseCache((DataFile) appComponentImpl.imageLoader.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
               (TimeProvider) appComponentImpl.clockSource.get());

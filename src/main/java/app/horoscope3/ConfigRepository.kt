@@ -3,7 +3,7 @@ package app.horoscope3
 import kotlinx.coroutines.withContext
 import model.Config
 import app.scoping.core.AppInfoProvider
-import app.scoping.core.ColorProvider2 as ConfigParser
+import app.scoping.core.ConfigParser
 import app.scoping.core.ConfigService
 import threading.CoroutineDispatchers
 

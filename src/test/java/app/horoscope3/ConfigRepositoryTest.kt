@@ -2,7 +2,7 @@ package app.horoscope3
 
 import android.content.Context
 import app.scoping.core.AppInfoProvider
-import app.scoping.core.ColorProvider2
+import app.scoping.core.ConfigParser
 import app.scoping.core.ConfigService
 import app.scoping.core.DataFile
 import app.scoping.core.TimeProvider
@@ -24,7 +24,7 @@ class ConfigRepositoryTest {
 
     /** Wired as the graph wires it (AppComponent cases 31-36). */
     private fun repository() = ConfigRepository(
-        CoroutineDispatchers(), ConfigService(), ColorProvider2(),
+        CoroutineDispatchers(), ConfigService(), ConfigParser(),
         ResponseCache(DataFile(context), context.getSharedPreferences("prefs", Context.MODE_PRIVATE), TimeProvider()),
         AppInfoProvider()
     )

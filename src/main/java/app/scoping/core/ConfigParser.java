@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ColorProvider2 {
+public final class ConfigParser {
     /**
      * Both keys are required; a missing or non-numeric cache or latestVersion throws
      * JSONException.
