@@ -19,11 +19,11 @@ import app.scoping.core.ConfigParser;
 import app.scoping.core.ConfigService;
 import app.scoping.core.ConnectivityProvider;
 import app.scoping.core.DataFile;
-import app.scoping.core.LocaleHolder;
+import app.scoping.core.WidgetPendingIntentProvider;
 import app.scoping.core.LocaleProvider;
 import app.scoping.core.NotificationWrapper;
 import app.scoping.core.OperationProvider;
-import app.scoping.core.PreferenceHolder;
+import app.scoping.core.InstalledAppsProvider;
 import app.scoping.core.SpecialDateProvider;
 import app.scoping.core.TimeProvider;
 import app.fragment.ViewModelLookup;
@@ -441,11 +441,11 @@ public abstract class AppComponent  {
           return new OperationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 8:
           return new WidgetAlarms((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
-              (AppAlarmManager) appComponentImpl.ruleStore.get(), (AppWidgetUpdater) appComponentImpl.configStore.get(), (LocaleHolder) appComponentImpl.localeHolder.get());
+              (AppAlarmManager) appComponentImpl.ruleStore.get(), (AppWidgetUpdater) appComponentImpl.configStore.get(), (WidgetPendingIntentProvider) appComponentImpl.localeHolder.get());
           case 9:
           return new AppWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 10:
-          return new LocaleHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+          return new WidgetPendingIntentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 11:
           return new ReminderInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
@@ -520,9 +520,9 @@ public abstract class AppComponent  {
           // written by one are visible to the other.
           return StorageModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
           case 41:
-          return new MoreAppsMapper((PreferenceHolder) appComponentImpl.preferenceHolder.get(), (Resources) appComponentImpl.jobsFactory.get());
+          return new MoreAppsMapper((InstalledAppsProvider) appComponentImpl.preferenceHolder.get(), (Resources) appComponentImpl.jobsFactory.get());
           case 42:
-          return new PreferenceHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+          return new InstalledAppsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 43:
           return new ZodiacListBuilder((DateRangeFormatter) appComponentImpl.intentFactory.get());
           default: throw new AssertionError(id);
@@ -714,7 +714,7 @@ public abstract class AppComponent  {
           case 5:
           return new SettingsViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (StoreLinks) appComponentImpl.statsRepository.get(),
               (AppInfoProvider) appComponentImpl.bannerHelper.get(), (ReferralLoader) appComponentImpl.notesRepository.get(), (MoreAppsMapper) appComponentImpl.signsAdapterFactory.get(),
-              (PreferenceHolder) appComponentImpl.preferenceHolder.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
+              (InstalledAppsProvider) appComponentImpl.preferenceHolder.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
           case 6:
           return new ShortcutViewModel((ZodiacListBuilder) appComponentImpl.shortcutFactory.get());

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import kotlinx.coroutines.withContext
 import app.scoping.core.AppAlarmManager
 import app.scoping.core.AppWidgetUpdater
-import app.scoping.core.LocaleHolder
+import app.scoping.core.WidgetPendingIntentProvider
 import model.Sign
 import model.signById
 import threading.CoroutineDispatchers
@@ -16,7 +16,7 @@ class WidgetAlarms(
     private val sharedPrefs: SharedPreferences,
     private val alarmManager: AppAlarmManager,
     private val appWidgetManager: AppWidgetUpdater,
-    private val widgetPendingIntentProvider: LocaleHolder
+    private val widgetPendingIntentProvider: WidgetPendingIntentProvider
 ) {
     fun hasWidgets() = appWidgetManager.getIds().isNotEmpty()
 

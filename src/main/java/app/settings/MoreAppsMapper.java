@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.scoping.core.PreferenceHolder;
+import app.scoping.core.InstalledAppsProvider;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ import moreapps.Referral;
 import net.dorbetix.scoping.R;
 
 public final class MoreAppsMapper {
-    private final PreferenceHolder installedAppsProvider;
+    private final InstalledAppsProvider installedAppsProvider;
     private final Resources resources;
 
-    public MoreAppsMapper(PreferenceHolder installedAppsProvider, Resources res) {
+    public MoreAppsMapper(InstalledAppsProvider installedAppsProvider, Resources res) {
         Intrinsics.checkNotNullParameter(installedAppsProvider, "installedAppsProvider");
         Intrinsics.checkNotNullParameter(res, "res");
         this.installedAppsProvider = installedAppsProvider;

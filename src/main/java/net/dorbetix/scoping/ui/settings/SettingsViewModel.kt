@@ -10,7 +10,7 @@ import app.horoscope3.ReferralLoader
 import app.horoscope3.StoreLinks
 import app.scoping.core.AppInfoProvider
 import app.scoping.core.NotificationWrapper
-import app.scoping.core.PreferenceHolder
+import app.scoping.core.InstalledAppsProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class SettingsViewModel(
     private val appInfoProvider: AppInfoProvider,
     private val referralRepository: ReferralLoader,
     private val moreAppsMapper: MoreAppsMapper,
-    private val installedAppsProvider: PreferenceHolder,
+    private val installedAppsProvider: InstalledAppsProvider,
     private val reminderRepository: AlarmScheduler,
     private val notificationWrapper: NotificationWrapper,
     private val res: Resources,

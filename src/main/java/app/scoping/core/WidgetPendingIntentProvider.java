@@ -8,10 +8,10 @@ import net.dorbetix.scoping.ui.widgetprovider.WidgetProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocaleHolder {
+public final class WidgetPendingIntentProvider {
     private final Context context;
 
-    public LocaleHolder(Context context) {
+    public WidgetPendingIntentProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }

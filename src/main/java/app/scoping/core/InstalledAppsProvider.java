@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceHolder {
+public final class InstalledAppsProvider {
     private final Context context;
 
-    public PreferenceHolder(Context context) {
+    public InstalledAppsProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
