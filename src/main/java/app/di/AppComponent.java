@@ -51,13 +51,13 @@ import app.horoscope3.WidgetAlarms;
 import app.intro.ShortcutKeys;
 import app.keys.MainKeys;
 import app.settings.MoreAppsMapper;
-import app.settings.ViewModelKeyProvider;
+import app.settings.SettingsViewModelKeyProvider;
 import app.module.AlarmModule;
 import app.module.AppModule;
 import app.module.JobsModule;
 import app.module.PreferencesModule;
 import app.module.StorageModule;
-import app.view.AdsKeys;
+import app.view.PredictionViewModelKeyProvider;
 import app.referral.ReferralRepository;
 import app.reinit.ReinitInjector;
 import app.reinit.ReinitReceiverInjector;
@@ -808,7 +808,7 @@ public abstract class AppComponent  {
      * getHiltViewModelMap().
      */
     public Set getViewModelKeys() {
-      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), MainKeys.keys(), ShortcutKeys.keys(), MainViewModelKeyProvider.resolveMainViewModelName(), AdsKeys.resolveViewModel(), ViewModelKeyProvider.resolveViewModelClass(),
+      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), MainKeys.keys(), ShortcutKeys.keys(), MainViewModelKeyProvider.resolveMainViewModelName(), PredictionViewModelKeyProvider.resolvePredictionViewModelName(), SettingsViewModelKeyProvider.resolveSettingsViewModelName(),
           new String[]{ShortcutViewModelKey.tag(), ViewModelLookup.lookupViewModelClassName(), SignsViewModelKey.tag(), WidgetViewModelKey.tag()});
     }
   }
