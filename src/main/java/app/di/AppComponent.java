@@ -52,11 +52,11 @@ import app.intro.ShortcutKeys;
 import app.keys.MainKeys;
 import app.settings.MoreAppsMapper;
 import app.settings.SettingsViewModelKeyProvider;
-import app.module.AlarmModule;
+import app.module.RandomModule;
 import app.module.AppModule;
-import app.module.JobsModule;
+import app.module.ResourcesModule;
 import app.module.PreferencesModule;
-import app.module.StorageModule;
+import app.module.ReferralRepositoryModule;
 import app.view.PredictionViewModelKeyProvider;
 import app.referral.ReferralRepository;
 import app.reinit.ReinitInjector;
@@ -275,7 +275,7 @@ public abstract class AppComponent  {
       // helpers share a single dispatcher holder.
       this.helper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 2));
       // Index 3 backs every SharedPreferences parameter (AppPrefs, WidgetAlarms, ResponseCache,
-      // StorageModule). All of them therefore read and write the same preferences object.
+      // ReferralRepositoryModule). All of them therefore read and write the same preferences object.
       this.serviceFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
       this.settingsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
       this.clockSource = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 5));
@@ -461,7 +461,7 @@ public abstract class AppComponent  {
           case 14:
           return new FloatGenerator((Random) appComponentImpl.alarmHelperFactory.get(), (SpecialDateProvider) appComponentImpl.timerHelper.get());
           case 15:
-          return AlarmModule.create(appComponentImpl.appModule);
+          return RandomModule.create(appComponentImpl.appModule);
           case 16:
           return new ScoreGenerator((FloatGenerator) appComponentImpl.randomSource.get(), (ScoreNormalizer) appComponentImpl.widgetDataLoader.get());
           case 17:
@@ -483,7 +483,7 @@ public abstract class AppComponent  {
           case 25:
           // Index 25 is what every Resources parameter receives (ReminderInjector, MainViewModel,
           // SettingsViewModel, MoreAppsMapper).
-          return JobsModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+          return ResourcesModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 26:
           return new HoroscopeMapper((DateRangeFormatter) appComponentImpl.intentFactory.get());
           case 27:
@@ -518,7 +518,7 @@ public abstract class AppComponent  {
           case 40:
           // Storage depends on the same SharedPreferences singleton (3) as AppPrefs, so values
           // written by one are visible to the other.
-          return StorageModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
+          return ReferralRepositoryModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
           case 41:
           return new MoreAppsMapper((InstalledAppsProvider) appComponentImpl.preferenceHolder.get(), (Resources) appComponentImpl.jobsFactory.get());
           case 42:

@@ -2,7 +2,7 @@ package app.module;
 
 import java.util.Random;
 
-public final class AlarmModule {
+public final class RandomModule {
   public static Random create(AppModule module) {
     return module.provideRandom();
   }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.referral.ReferralRepository;
 
-public final class StorageModule {
+public final class ReferralRepositoryModule {
   public static ReferralRepository create(AppModule module, Context context, SharedPreferences sharedPreferences) {
     return module.provideReferralRepository();
   }
