@@ -59,9 +59,9 @@ import app.module.PreferencesModule;
 import app.module.ReferralRepositoryModule;
 import app.view.PredictionViewModelKeyProvider;
 import app.referral.ReferralRepository;
-import app.reinit.ReinitInjector;
+import app.reinit.ReinitViewModel;
 import app.reinit.ReinitReceiverInjector;
-import app.reminder.ReminderInjector;
+import app.reminder.ReminderViewModel;
 import app.reminder.ReminderReceiverInjector;
 import app.shortcut.ShortcutViewModelKey;
 import app.signs.SignsViewModelKey;
@@ -326,19 +326,19 @@ public abstract class AppComponent  {
     }
 
     /**
-     * The receiver is given the singleton ReinitInjector. It is built on first use together with
+     * The receiver is given the singleton ReinitViewModel. It is built on first use together with
      * AppPrefs, ReminderAlarms and WidgetAlarms, so the first broadcast can pay for creating that
      * whole chain.
      */
     private ReinitBroadcastReceiver injectReinitBroadcastReceiver(
         ReinitBroadcastReceiver instance) {
-      ReinitReceiverInjector.inject(instance, (ReinitInjector) reinitInjector.get());
+      ReinitReceiverInjector.inject(instance, (ReinitViewModel) reinitInjector.get());
       return instance;
     }
 
     private ReminderBroadcastReceiver injectReminderBroadcastReceiver(
         ReminderBroadcastReceiver instance) {
-      ReminderReceiverInjector.inject(instance, (ReminderInjector) reminderInjector.get());
+      ReminderReceiverInjector.inject(instance, (ReminderViewModel) reminderInjector.get());
       return instance;
     }
 
@@ -420,7 +420,7 @@ public abstract class AppComponent  {
           case 0:
           // Requires indexes 1, 4 and 8. Each of these pulls in further singletons, so this case
           // transitively touches preferences, alarm scheduling, widgets and locale.
-          return new ReinitInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get());
+          return new ReinitViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get());
           case 1:
           return new AppPrefs((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get());
           case 2:
@@ -447,7 +447,7 @@ public abstract class AppComponent  {
           case 10:
           return new WidgetPendingIntentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 11:
-          return new ReminderInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
+          return new ReminderViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
               (Resources) appComponentImpl.jobsFactory.get());
           case 12:
           // The repository pulls in eight singletons. Every randomness-based piece here is backed
@@ -481,7 +481,7 @@ public abstract class AppComponent  {
           case 24:
           return new NotificationWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 25:
-          // Index 25 is what every Resources parameter receives (ReminderInjector, MainViewModel,
+          // Index 25 is what every Resources parameter receives (ReminderViewModel, MainViewModel,
           // SettingsViewModel, MoreAppsMapper).
           return ResourcesModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 26:

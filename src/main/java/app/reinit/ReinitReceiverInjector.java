@@ -4,7 +4,7 @@ import net.dorbetix.scoping.ui.reinit.ReinitBroadcastReceiver;
 
 /** Members injector of ReinitBroadcastReceiver. */
 public final class ReinitReceiverInjector {
-  public static void inject(ReinitBroadcastReceiver instance, ReinitInjector viewModel) {
+  public static void inject(ReinitBroadcastReceiver instance, ReinitViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

@@ -4,7 +4,7 @@ import net.dorbetix.scoping.ui.reminder.ReminderBroadcastReceiver;
 
 /** Members injector of ReminderBroadcastReceiver. */
 public final class ReminderReceiverInjector {
-  public static void inject(ReminderBroadcastReceiver instance, ReminderInjector viewModel) {
+  public static void inject(ReminderBroadcastReceiver instance, ReminderViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import reinit.BaseReinitReceiver;
-import app.reinit.ReinitInjector;
+import app.reinit.ReinitViewModel;
 
 /**
  * Broadcast receiver that passes the received action to the view model.
@@ -16,9 +16,9 @@ import app.reinit.ReinitInjector;
 public final class ReinitBroadcastReceiver extends BaseReinitReceiver {
 
     @Inject
-    public ReinitInjector viewModel;
+    public ReinitViewModel viewModel;
 
-    public final ReinitInjector getViewModel() {
+    public final ReinitViewModel getViewModel() {
         return viewModel;
     }
 

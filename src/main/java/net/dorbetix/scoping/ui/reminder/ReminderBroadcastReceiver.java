@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import reminder.BaseReminderReceiver;
-import app.reminder.ReminderInjector;
+import app.reminder.ReminderViewModel;
 
 /**
  * Broadcast receiver that notifies the view model when it is triggered.
@@ -16,9 +16,9 @@ import app.reminder.ReminderInjector;
 public final class ReminderBroadcastReceiver extends BaseReminderReceiver {
 
     @Inject
-    public ReminderInjector viewModel;
+    public ReminderViewModel viewModel;
 
-    public final ReminderInjector getViewModel() {
+    public final ReminderViewModel getViewModel() {
         return viewModel;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import model.Sign
 
 /** Posts the daily reminder for the saved sign when the reminder alarm fires. */
-class ReminderInjector(
+class ReminderViewModel(
     private val appPrefs: AppPrefs,
     private val horoscopeRepository: HoroscopeRepository,
     private val notificationWrapper: NotificationWrapper,

@@ -6,7 +6,7 @@ import app.horoscope3.WidgetAlarms
 import kotlinx.coroutines.runBlocking
 
 /** Re-arms or cancels the reminder and the widget update alarm after boot or an app update. */
-class ReinitInjector(
+class ReinitViewModel(
     private val appPrefs: AppPrefs,
     private val reminderAlarms: AlarmScheduler,
     private val widgetAlarms: WidgetAlarms
