@@ -82,8 +82,8 @@ class HoroscopeRepository(
             )
         }
 
-    // Asynchronously loads an alternative daily horoscope for the given sign
-    suspend fun loadDailyHoroscopeAlt(sign: Sign): Horoscope =
+    // Asynchronously loads tomorrow's horoscope for the given sign
+    suspend fun loadTomorrowHoroscope(sign: Sign): Horoscope =
         withContext(dispatchers.default()) {
             // Same DAY mode as the daily horoscope but a different start date, so the seed and
             // content differ.

@@ -34,7 +34,7 @@ class HoroscopeRepositoryTest {
         val statements = StatementsLoader.load("en")!!.map { it.trim() }
         val ranges = listOf(
             repository.loadDailyHoroscope(Sign.LEO),
-            repository.loadDailyHoroscopeAlt(Sign.LEO),
+            repository.loadTomorrowHoroscope(Sign.LEO),
             repository.loadWeeklyHoroscope(Sign.LEO),
             repository.loadMonthlyHoroscope(Sign.LEO)
         )

@@ -110,7 +110,7 @@ class PredictionViewModel(
 
     private fun loadTomorrow() =
         loadDays(
-            horoscopeRepository::loadDailyHoroscopeAlt,
+            horoscopeRepository::loadTomorrowHoroscope,
             R.string.label_tomorrow,
             dateRangeFormatter::formatTomorrow,
             DayRange.TOMORROW,

@@ -218,7 +218,7 @@ class DetailsViewModel(
     private suspend fun fetchHoroscope(range: ForecastPeriod, sign: Sign): Horoscope =
         when (range) {
             ForecastPeriod.TODAY -> horoscopeRepository.loadDailyHoroscope(sign)
-            ForecastPeriod.TOMORROW -> horoscopeRepository.loadDailyHoroscopeAlt(sign)
+            ForecastPeriod.TOMORROW -> horoscopeRepository.loadTomorrowHoroscope(sign)
             ForecastPeriod.THIS_WEEK -> horoscopeRepository.loadWeeklyHoroscope(sign)
             ForecastPeriod.THIS_MONTH -> horoscopeRepository.loadMonthlyHoroscope(sign)
         }

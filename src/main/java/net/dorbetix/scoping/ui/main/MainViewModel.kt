@@ -197,7 +197,7 @@ class MainViewModel(
             // Falls back to ARIES when no sign has been saved.
             val sign = settingsRepository.getSavedSign() ?: Sign.ARIES
             val dayHoroscope = horoscopeRepository.loadDailyHoroscope(sign)
-            val tomHoroscope = horoscopeRepository.loadDailyHoroscopeAlt(sign)
+            val tomHoroscope = horoscopeRepository.loadTomorrowHoroscope(sign)
             val zodiacSign = findBySign(sign)
             val signPeriod = formatDateRangeFor(zodiacSign.signPeriod)
             val horoscopeDates = dayHoroscope.scores
