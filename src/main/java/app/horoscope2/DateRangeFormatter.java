@@ -20,7 +20,7 @@ public final class DateRangeFormatter {
      * Months are zero-based Calendar months (0 is January). Each date keeps the current year and
      * time of day, and only the day and month are replaced.
      */
-    public final String formatDateRange2(int startDay, int startMonth, int endDay, int endMonth) {
+    public final String formatDateRange(int startDay, int startMonth, int endDay, int endMonth) {
         Calendar fromDate = Calendar.getInstance();
         // Field 5 is DAY_OF_MONTH and field 2 is MONTH.
         fromDate.set(5, startDay);
@@ -41,7 +41,7 @@ public final class DateRangeFormatter {
     public final String formatCurrentMonth() {
         Calendar calendar = Calendar.getInstance();
         int currentMonth = calendar.get(2);
-        return formatDateRange2(1, currentMonth, calendar.getActualMaximum(5), currentMonth);
+        return formatDateRange(1, currentMonth, calendar.getActualMaximum(5), currentMonth);
     }
 
     public final String formatToday() {
@@ -71,6 +71,6 @@ public final class DateRangeFormatter {
         calendar.add(5, 6);
         int to = calendar.get(5);
         int toMonth = calendar.get(2);
-        return formatDateRange2(from, fromMonth, to, toMonth);
+        return formatDateRange(from, fromMonth, to, toMonth);
     }
 }

@@ -33,51 +33,51 @@ public final class ZodiacListBuilder {
         // The sign period's start and end are passed as Calendar day and month pairs, so the
         // period's months must follow Calendar's zero-based numbering. Every entry formats its
         // range with the current year.
-        items[0] = new SignItem(aries, ariesSign.getSmallIconResId(), ariesSign.getLabelResId(), dateRangeFormatter.formatDateRange2(ariesSign.getSignPeriod().getFromDay(), ariesSign.getSignPeriod().getFromMonth(), ariesSign.getSignPeriod().getToDay(), ariesSign.getSignPeriod().getToMonth()), sign == aries);
+        items[0] = new SignItem(aries, ariesSign.getSmallIconResId(), ariesSign.getLabelResId(), dateRangeFormatter.formatDateRange(ariesSign.getSignPeriod().getFromDay(), ariesSign.getSignPeriod().getFromMonth(), ariesSign.getSignPeriod().getToDay(), ariesSign.getSignPeriod().getToMonth()), sign == aries);
 
         Sign taurus = Sign.TAURUS;
         ZodiacSign taurusSign = ZodiacSign.TAURUS;
-        items[1] = new SignItem(taurus, taurusSign.getSmallIconResId(), taurusSign.getLabelResId(), dateRangeFormatter.formatDateRange2(taurusSign.getSignPeriod().getFromDay(), taurusSign.getSignPeriod().getFromMonth(), taurusSign.getSignPeriod().getToDay(), taurusSign.getSignPeriod().getToMonth()), sign == taurus);
+        items[1] = new SignItem(taurus, taurusSign.getSmallIconResId(), taurusSign.getLabelResId(), dateRangeFormatter.formatDateRange(taurusSign.getSignPeriod().getFromDay(), taurusSign.getSignPeriod().getFromMonth(), taurusSign.getSignPeriod().getToDay(), taurusSign.getSignPeriod().getToMonth()), sign == taurus);
 
         Sign gemini = Sign.GEMINI;
         ZodiacSign geminiSign = ZodiacSign.GEMINI;
-        items[2] = new SignItem(gemini, geminiSign.getSmallIconResId(), geminiSign.getLabelResId(), dateRangeFormatter.formatDateRange2(geminiSign.getSignPeriod().getFromDay(), geminiSign.getSignPeriod().getFromMonth(), geminiSign.getSignPeriod().getToDay(), geminiSign.getSignPeriod().getToMonth()), sign == gemini);
+        items[2] = new SignItem(gemini, geminiSign.getSmallIconResId(), geminiSign.getLabelResId(), dateRangeFormatter.formatDateRange(geminiSign.getSignPeriod().getFromDay(), geminiSign.getSignPeriod().getFromMonth(), geminiSign.getSignPeriod().getToDay(), geminiSign.getSignPeriod().getToMonth()), sign == gemini);
 
         Sign cancer = Sign.CANCER;
         ZodiacSign cancerSign = ZodiacSign.CANCER;
-        items[3] = new SignItem(cancer, cancerSign.getSmallIconResId(), cancerSign.getLabelResId(), dateRangeFormatter.formatDateRange2(cancerSign.getSignPeriod().getFromDay(), cancerSign.getSignPeriod().getFromMonth(), cancerSign.getSignPeriod().getToDay(), cancerSign.getSignPeriod().getToMonth()), sign == cancer);
+        items[3] = new SignItem(cancer, cancerSign.getSmallIconResId(), cancerSign.getLabelResId(), dateRangeFormatter.formatDateRange(cancerSign.getSignPeriod().getFromDay(), cancerSign.getSignPeriod().getFromMonth(), cancerSign.getSignPeriod().getToDay(), cancerSign.getSignPeriod().getToMonth()), sign == cancer);
 
         Sign leo = Sign.LEO;
         ZodiacSign leoSign = ZodiacSign.LEO;
-        items[4] = new SignItem(leo, leoSign.getSmallIconResId(), leoSign.getLabelResId(), dateRangeFormatter.formatDateRange2(leoSign.getSignPeriod().getFromDay(), leoSign.getSignPeriod().getFromMonth(), leoSign.getSignPeriod().getToDay(), leoSign.getSignPeriod().getToMonth()), sign == leo);
+        items[4] = new SignItem(leo, leoSign.getSmallIconResId(), leoSign.getLabelResId(), dateRangeFormatter.formatDateRange(leoSign.getSignPeriod().getFromDay(), leoSign.getSignPeriod().getFromMonth(), leoSign.getSignPeriod().getToDay(), leoSign.getSignPeriod().getToMonth()), sign == leo);
 
         Sign virgo = Sign.VIRGO;
         ZodiacSign virgoSign = ZodiacSign.VIRGO;
-        items[5] = new SignItem(virgo, virgoSign.getSmallIconResId(), virgoSign.getLabelResId(), dateRangeFormatter.formatDateRange2(virgoSign.getSignPeriod().getFromDay(), virgoSign.getSignPeriod().getFromMonth(), virgoSign.getSignPeriod().getToDay(), virgoSign.getSignPeriod().getToMonth()), sign == virgo);
+        items[5] = new SignItem(virgo, virgoSign.getSmallIconResId(), virgoSign.getLabelResId(), dateRangeFormatter.formatDateRange(virgoSign.getSignPeriod().getFromDay(), virgoSign.getSignPeriod().getFromMonth(), virgoSign.getSignPeriod().getToDay(), virgoSign.getSignPeriod().getToMonth()), sign == virgo);
 
         Sign libra = Sign.LIBRA;
         ZodiacSign libraSign = ZodiacSign.LIBRA;
-        items[6] = new SignItem(libra, libraSign.getSmallIconResId(), libraSign.getLabelResId(), dateRangeFormatter.formatDateRange2(libraSign.getSignPeriod().getFromDay(), libraSign.getSignPeriod().getFromMonth(), libraSign.getSignPeriod().getToDay(), libraSign.getSignPeriod().getToMonth()), sign == libra);
+        items[6] = new SignItem(libra, libraSign.getSmallIconResId(), libraSign.getLabelResId(), dateRangeFormatter.formatDateRange(libraSign.getSignPeriod().getFromDay(), libraSign.getSignPeriod().getFromMonth(), libraSign.getSignPeriod().getToDay(), libraSign.getSignPeriod().getToMonth()), sign == libra);
 
         Sign scorpio = Sign.SCORPIO;
         ZodiacSign scorpioSign = ZodiacSign.SCORPIO;
-        items[7] = new SignItem(scorpio, scorpioSign.getSmallIconResId(), scorpioSign.getLabelResId(), dateRangeFormatter.formatDateRange2(scorpioSign.getSignPeriod().getFromDay(), scorpioSign.getSignPeriod().getFromMonth(), scorpioSign.getSignPeriod().getToDay(), scorpioSign.getSignPeriod().getToMonth()), sign == scorpio);
+        items[7] = new SignItem(scorpio, scorpioSign.getSmallIconResId(), scorpioSign.getLabelResId(), dateRangeFormatter.formatDateRange(scorpioSign.getSignPeriod().getFromDay(), scorpioSign.getSignPeriod().getFromMonth(), scorpioSign.getSignPeriod().getToDay(), scorpioSign.getSignPeriod().getToMonth()), sign == scorpio);
 
         Sign sagittarius = Sign.SAGITTARIUS;
         ZodiacSign sagittariusSign = ZodiacSign.SAGITTARIUS;
-        items[8] = new SignItem(sagittarius, sagittariusSign.getSmallIconResId(), sagittariusSign.getLabelResId(), dateRangeFormatter.formatDateRange2(sagittariusSign.getSignPeriod().getFromDay(), sagittariusSign.getSignPeriod().getFromMonth(), sagittariusSign.getSignPeriod().getToDay(), sagittariusSign.getSignPeriod().getToMonth()), sign == sagittarius);
+        items[8] = new SignItem(sagittarius, sagittariusSign.getSmallIconResId(), sagittariusSign.getLabelResId(), dateRangeFormatter.formatDateRange(sagittariusSign.getSignPeriod().getFromDay(), sagittariusSign.getSignPeriod().getFromMonth(), sagittariusSign.getSignPeriod().getToDay(), sagittariusSign.getSignPeriod().getToMonth()), sign == sagittarius);
 
         Sign capricorn = Sign.CAPRICORN;
         ZodiacSign capricornSign = ZodiacSign.CAPRICORN;
-        items[9] = new SignItem(capricorn, capricornSign.getSmallIconResId(), capricornSign.getLabelResId(), dateRangeFormatter.formatDateRange2(capricornSign.getSignPeriod().getFromDay(), capricornSign.getSignPeriod().getFromMonth(), capricornSign.getSignPeriod().getToDay(), capricornSign.getSignPeriod().getToMonth()), sign == capricorn);
+        items[9] = new SignItem(capricorn, capricornSign.getSmallIconResId(), capricornSign.getLabelResId(), dateRangeFormatter.formatDateRange(capricornSign.getSignPeriod().getFromDay(), capricornSign.getSignPeriod().getFromMonth(), capricornSign.getSignPeriod().getToDay(), capricornSign.getSignPeriod().getToMonth()), sign == capricorn);
 
         Sign aquarius = Sign.AQUARIUS;
         ZodiacSign aquariusSign = ZodiacSign.AQUARIUS;
-        items[10] = new SignItem(aquarius, aquariusSign.getSmallIconResId(), aquariusSign.getLabelResId(), dateRangeFormatter.formatDateRange2(aquariusSign.getSignPeriod().getFromDay(), aquariusSign.getSignPeriod().getFromMonth(), aquariusSign.getSignPeriod().getToDay(), aquariusSign.getSignPeriod().getToMonth()), sign == aquarius);
+        items[10] = new SignItem(aquarius, aquariusSign.getSmallIconResId(), aquariusSign.getLabelResId(), dateRangeFormatter.formatDateRange(aquariusSign.getSignPeriod().getFromDay(), aquariusSign.getSignPeriod().getFromMonth(), aquariusSign.getSignPeriod().getToDay(), aquariusSign.getSignPeriod().getToMonth()), sign == aquarius);
 
         Sign pisces = Sign.PISCES;
         ZodiacSign piscesSign = ZodiacSign.PISCES;
-        items[11] = new SignItem(pisces, piscesSign.getSmallIconResId(), piscesSign.getLabelResId(), dateRangeFormatter.formatDateRange2(piscesSign.getSignPeriod().getFromDay(), piscesSign.getSignPeriod().getFromMonth(), piscesSign.getSignPeriod().getToDay(), piscesSign.getSignPeriod().getToMonth()), sign == pisces);
+        items[11] = new SignItem(pisces, piscesSign.getSmallIconResId(), piscesSign.getLabelResId(), dateRangeFormatter.formatDateRange(piscesSign.getSignPeriod().getFromDay(), piscesSign.getSignPeriod().getFromMonth(), piscesSign.getSignPeriod().getToDay(), piscesSign.getSignPeriod().getToMonth()), sign == pisces);
 
         return CollectionsKt.listOf(items);
     }

@@ -311,7 +311,7 @@ class MainViewModel(
 
     // Falls back to the period's own text when the formatted range is too long.
     private fun formatDateRangeFor(signPeriod: SignPeriod): String {
-        val signText = dateRangeFormatter.formatDateRange2(
+        val signText = dateRangeFormatter.formatDateRange(
             signPeriod.fromDay,
             signPeriod.fromMonth,
             signPeriod.toDay,
