@@ -22,17 +22,14 @@ public final class DateRangeFormatter {
      */
     public final String formatDateRange(int startDay, int startMonth, int endDay, int endMonth) {
         Calendar fromDate = Calendar.getInstance();
-        // Field 5 is DAY_OF_MONTH and field 2 is MONTH.
-        fromDate.set(5, startDay);
-        fromDate.set(2, startMonth);
+        fromDate.set(Calendar.DAY_OF_MONTH, startDay);
+        fromDate.set(Calendar.MONTH, startMonth);
 
         Calendar toDate = Calendar.getInstance();
-        toDate.set(5, endDay);
-        toDate.set(2, endMonth);
+        toDate.set(Calendar.DAY_OF_MONTH, endDay);
+        toDate.set(Calendar.MONTH, endMonth);
 
-        // FORMAT_SHOW_DATE | FORMAT_NO_YEAR
-        String formatDateRange = DateUtils.formatDateRange(context, fromDate.getTimeInMillis(), toDate.getTimeInMillis(), 65552);
-        return formatDateRange;
+        return DateUtils.formatDateRange(context, fromDate.getTimeInMillis(), toDate.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
     }
 
     /**
@@ -40,22 +37,20 @@ public final class DateRangeFormatter {
      */
     public final String formatCurrentMonth() {
         Calendar calendar = Calendar.getInstance();
-        int currentMonth = calendar.get(2);
-        return formatDateRange(1, currentMonth, calendar.getActualMaximum(5), currentMonth);
+        int currentMonth = calendar.get(Calendar.MONTH);
+        return formatDateRange(1, currentMonth, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), currentMonth);
     }
 
     public final String formatToday() {
-        // Flag 16 is FORMAT_SHOW_DATE, so only the date is shown, with no time.
-        String formatDateTime = DateUtils.formatDateTime(context, Calendar.getInstance().getTimeInMillis(), 16);
-        return formatDateTime;
+        // Only the date is shown, with no time.
+        return DateUtils.formatDateTime(context, Calendar.getInstance().getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE);
     }
 
     public final String formatTomorrow() {
         Calendar calendar = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR, and adding to it rolls over month and year ends.
-        calendar.add(6, 1);
-        String formatDateTime = DateUtils.formatDateTime(context, calendar.getTimeInMillis(), 16);
-        return formatDateTime;
+        // Adding to DAY_OF_YEAR rolls over month and year ends.
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
+        return DateUtils.formatDateTime(context, calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE);
     }
 
     /**
@@ -64,13 +59,13 @@ public final class DateRangeFormatter {
      */
     public final String formatCurrentWeek() {
         Calendar calendar = Calendar.getInstance();
-        // Field 7 is DAY_OF_WEEK. This moves the date back or forward to the locale's week start.
-        calendar.set(7, calendar.getFirstDayOfWeek());
-        int from = calendar.get(5);
-        int fromMonth = calendar.get(2);
-        calendar.add(5, 6);
-        int to = calendar.get(5);
-        int toMonth = calendar.get(2);
+        // This moves the date back or forward to the locale's week start.
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int from = calendar.get(Calendar.DAY_OF_MONTH);
+        int fromMonth = calendar.get(Calendar.MONTH);
+        calendar.add(Calendar.DAY_OF_MONTH, 6);
+        int to = calendar.get(Calendar.DAY_OF_MONTH);
+        int toMonth = calendar.get(Calendar.MONTH);
         return formatDateRange(from, fromMonth, to, toMonth);
     }
 }

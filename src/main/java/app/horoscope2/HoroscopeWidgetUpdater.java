@@ -30,9 +30,7 @@ public final class HoroscopeWidgetUpdater {
     }
 
     private final PendingIntent createClickIntent(int widgetId, WidgetUpdaterUiModel model) {
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(context, 0, MainActivity.Companion.createWidgetIntent(context, model.getSign(), widgetId), 201326592);
-        return activity;
+        return PendingIntent.getActivity(context, 0, MainActivity.Companion.createWidgetIntent(context, model.getSign(), widgetId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

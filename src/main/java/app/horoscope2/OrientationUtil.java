@@ -1,6 +1,7 @@
 package app.horoscope2;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import androidx.core.view.WindowCompat;
 
@@ -14,8 +15,7 @@ public abstract class OrientationUtil {
     public static final void lockPortraitIfRequired(Activity activity) {
         WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         if (activity.getResources().getBoolean(R.bool.portrait_only)) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT.
-            activity.setRequestedOrientation(1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 }

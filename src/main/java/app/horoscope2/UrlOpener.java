@@ -8,9 +8,7 @@ import android.widget.Toast;
 
 public abstract class UrlOpener {
     private static final Intent createViewIntent(String url) {
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_HISTORY
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(1342177280);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
     }
 
     /**
@@ -24,7 +22,7 @@ public abstract class UrlOpener {
             try {
                 context.startActivity(createViewIntent(alternateUrl));
             } catch (Exception unused) {
-                Toast.makeText(context, "Cannot open this application", 0).show();
+                Toast.makeText(context, "Cannot open this application", Toast.LENGTH_SHORT).show();
             }
         }
     }
