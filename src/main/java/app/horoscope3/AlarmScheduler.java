@@ -27,13 +27,12 @@ public final class AlarmScheduler {
     private final long nextMorning(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        // Field 11 is hour of day. From 6:00 onward the alarm moves to the next day, using field
-        // 6, the day of year.
-        if (calendar.get(11) >= 6) {
-            calendar.add(6, 1);
+        // From 6:00 onward the alarm moves to the next day.
+        if (calendar.get(Calendar.HOUR_OF_DAY) >= 6) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
-        calendar.set(11, 6);
-        calendar.set(12, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 6);
+        calendar.set(Calendar.MINUTE, 0);
         return calendar.getTimeInMillis();
     }
 

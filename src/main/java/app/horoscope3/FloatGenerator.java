@@ -32,10 +32,10 @@ public final class FloatGenerator {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sign, "sign");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
-        // Calendar fields 5, 2 and 1 are day of month, zero-based month and year.
-        int day = date.get(5);
-        int month = date.get(2);
-        int year = date.get(1);
+        // The month is zero-based.
+        int day = date.get(Calendar.DAY_OF_MONTH);
+        int month = date.get(Calendar.MONTH);
+        int year = date.get(Calendar.YEAR);
         int week = this.specialDateProvider.getWeekOfYear(date);
         long seed;
         switch (mode) {

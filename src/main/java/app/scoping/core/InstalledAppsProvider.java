@@ -20,7 +20,7 @@ public final class InstalledAppsProvider {
     public final boolean isInstalled(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            this.context.getPackageManager().getPackageInfo(packageName, 1);
+            this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

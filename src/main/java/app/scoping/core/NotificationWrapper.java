@@ -1,7 +1,9 @@
 package app.scoping.core;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -51,12 +53,12 @@ public final class NotificationWrapper {
         Intrinsics.checkNotNullParameter(text, "text");
         // Channels exist only from API 26; the channel id reminders must match the one passed to
         // the builder below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
         }
         PendingIntent activity = PendingIntent.getActivity(this.context, 0,
-            new Intent(this.context, MainActivity.class), 201326592);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "reminders").setSmallIcon(smallIcon).setContentTitle(title).setContentText(text).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(this.context, R.color.notification)).setPriority(0).setCategory("reminder").setVisibility(1).setStyle(new NotificationCompat.BigTextStyle().bigText(text).setSummaryText(this.context.getString(R.string.label_notify)));
+            new Intent(this.context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "reminders").setSmallIcon(smallIcon).setContentTitle(title).setContentText(text).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(this.context, R.color.notification)).setPriority(NotificationCompat.PRIORITY_DEFAULT).setCategory(NotificationCompat.CATEGORY_REMINDER).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setStyle(new NotificationCompat.BigTextStyle().bigText(text).setSummaryText(this.context.getString(R.string.label_notify)));
         Intrinsics.checkNotNullExpressionValue(builder, "setStyle(...)");
         getNotificationManager().notify(1, builder.build());
     }
@@ -64,8 +66,8 @@ public final class NotificationWrapper {
     public final void createChannel() {
         ChannelSupport.ensureChannelSupport();
         NotificationChannel channel = new NotificationChannel("reminders", this.context.getString(R.string.app_notifications),
-            2);
-        channel.setLockscreenVisibility(1);
+            NotificationManager.IMPORTANCE_LOW);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         getNotificationManager().createNotificationChannel(channel);
     }
 
@@ -77,7 +79,7 @@ public final class NotificationWrapper {
         if (!notificationManager.areNotificationsEnabled()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (NotificationChannel notificationChannel : notificationManager.getNotificationChannels()) {
                 Intrinsics.checkNotNull(notificationChannel);
                 if (!isChannelEnabled(notificationChannel, notificationManager)) {
@@ -89,13 +91,12 @@ public final class NotificationWrapper {
     }
 
     private final boolean isChannelEnabled(NotificationChannel notificationChannel, NotificationManagerCompat notificationManager) {
-        // Importance 0 counts as disabled.
-        if (notificationChannel.getImportance() == 0) {
+        if (notificationChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
             return false;
         }
         // Group blocking is checked only on API 28 and up; a channel without a group, or with an
         // unknown group, stays enabled.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NotificationChannelGroup group = notificationChannel.getGroup() == null ? null : notificationManager.getNotificationChannelGroup(notificationChannel.getGroup());
             if (group == null || !group.isBlocked()) {
                 return true;

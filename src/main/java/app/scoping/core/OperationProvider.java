@@ -23,7 +23,7 @@ public final class OperationProvider {
     public final PendingIntent getOperation() {
         PendingIntent broadcast = PendingIntent
             .getBroadcast(this.context, 0,
-                new Intent(this.context, ReminderBroadcastReceiver.class), 201326592);
+                new Intent(this.context, ReminderBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }

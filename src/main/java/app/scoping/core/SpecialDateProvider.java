@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpecialDateProvider {
     public final int getDayOfYear(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "date");
-        return calendar.get(6);
+        return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class SpecialDateProvider {
      */
     public final Calendar getTomorrow() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(5, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         Intrinsics.checkNotNullExpressionValue(calendar, "apply(...)");
         return calendar;
     }
@@ -49,8 +49,8 @@ public final class SpecialDateProvider {
      */
     public final int getWeekOfYear(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "date");
-        Calendar calendar2 = Calendar.getInstance(Locale.US);
-        calendar2.set(calendar.get(1), calendar.get(2), calendar.get(5));
-        return calendar2.get(3);
+        Calendar usCalendar = Calendar.getInstance(Locale.US);
+        usCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        return usCalendar.get(Calendar.WEEK_OF_YEAR);
     }
 }

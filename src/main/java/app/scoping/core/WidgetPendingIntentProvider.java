@@ -1,6 +1,7 @@
 package app.scoping.core;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,9 +25,9 @@ public final class WidgetPendingIntentProvider {
     public final PendingIntent pendingIntentFor(int[] appWidgetIds) {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         Intent putExtra = new Intent(this.context, WidgetProvider.class).setAction(
-            "android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", appWidgetIds);
+            AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, putExtra, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, putExtra, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
