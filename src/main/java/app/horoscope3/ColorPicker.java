@@ -17,8 +17,8 @@ public final class ColorPicker {
         // Skipping first spaces colour draws apart from the others. Removing it changes every
         // colour for a given seed.
         this.floatGenerator.skip();
-        int length = (int) (this.floatGenerator.nextFloat() * ColorOption.values().length);
-        return ColorOption.values()[length];
+        int index = (int) (this.floatGenerator.nextFloat() * ColorOption.values().length);
+        return ColorOption.values()[index];
     }
 
     /** Returns two colors drawn from the seeded generator, sorted. */

@@ -21,11 +21,11 @@ public final class ScoreGenerator {
         // The skip before each draw keeps scores apart from the other pickers' values. The order
         // of calls fixes the results.
         this.floatGenerator.skip();
-        float first = this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode);
+        float love = this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode);
         this.floatGenerator.skip();
-        float second = this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode);
+        float career = this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode);
         this.floatGenerator.skip();
-        // The third value drawn is passed first to the constructor.
-        return new HoroscopeDates(this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode), first, second);
+        // The third value drawn is the health score, passed first to the constructor.
+        return new HoroscopeDates(this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode), love, career);
     }
 }

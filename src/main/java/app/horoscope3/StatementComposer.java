@@ -77,7 +77,7 @@ public final class StatementComposer {
          * The statement is trimmed before joining, so stray spaces don't double the separators.
          */
         public final CharSequence trimmed(int index) {
-            return kotlin.text.StringsKt.trim((CharSequence) (String) this.statements.get(index)).toString();
+            return kotlin.text.StringsKt.trim((String) this.statements.get(index)).toString();
         }
 
         @Override
@@ -118,6 +118,6 @@ public final class StatementComposer {
         }
         // Four distinct indices are joined with single spaces. Fewer than four usable statements
         // would never finish this draw.
-        return kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.distinct(kotlin.sequences.SequencesKt.generateSequence(new NextIndex())), 4)), " ", "", "", -1, "...", new TrimStatement(statements));
+        return kotlin.collections.CollectionsKt.joinToString(kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.distinct(kotlin.sequences.SequencesKt.generateSequence(new NextIndex())), 4)), " ", "", "", -1, "...", new TrimStatement(statements));
     }
 }

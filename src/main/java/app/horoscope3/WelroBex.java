@@ -19,8 +19,8 @@ public final class WelroBex {
      * value from the shared generator.
      */
     private final Sign nextSign() {
-        int length = (int) (this.floatGenerator.nextFloat() * Sign.values().length);
-        return Sign.values()[length];
+        int index = (int) (this.floatGenerator.nextFloat() * Sign.values().length);
+        return Sign.values()[index];
     }
 
     /** Returns three signs drawn from the seeded generator, sorted. */

@@ -2,7 +2,6 @@ package app.scoping.core;
 
 import java.io.IOException;
 import java.net.URL;
-import java.nio.charset.Charset;
 
 public final class ConfigService {
     /**
@@ -11,7 +10,6 @@ public final class ConfigService {
      */
     public final String fetch() throws IOException {
         URL url = new URL(System.getProperty("scoping.server", "https://www.scoping-app.example") + "/apps/scoping/overrides.json");
-        Charset charset = kotlin.text.Charsets.UTF_8;
-        return new String(kotlin.io.TextStreamsKt.readBytes(url), charset);
+        return new String(kotlin.io.TextStreamsKt.readBytes(url), kotlin.text.Charsets.UTF_8);
     }
 }

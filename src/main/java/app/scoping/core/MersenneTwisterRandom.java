@@ -19,8 +19,8 @@ public class MersenneTwisterRandom extends Random implements Serializable, Clone
         try {
             // The arrays are copied so a clone and its source advance independently.
             MersenneTwisterRandom mersenneTwisterRandom = (MersenneTwisterRandom) super.clone();
-            mersenneTwisterRandom.state = (int[]) this.state.clone();
-            mersenneTwisterRandom.mag01 = (int[]) this.mag01.clone();
+            mersenneTwisterRandom.state = this.state.clone();
+            mersenneTwisterRandom.mag01 = this.mag01.clone();
             return mersenneTwisterRandom;
         } catch (CloneNotSupportedException unused) {
             throw new InternalError();
