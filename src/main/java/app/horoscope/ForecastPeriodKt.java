@@ -25,9 +25,7 @@ public abstract class ForecastPeriodKt {
         Intrinsics.checkNotNullParameter(value, "<this>");
         for (ForecastPeriod period : ForecastPeriod.getEntries()) {
             // Locale.ROOT keeps lower-casing independent of the device language.
-            Locale locale = Locale.ROOT;
-            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-            String lowerCase = value.toLowerCase(locale);
+            String lowerCase = value.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (Intrinsics.areEqual(lowerCase, period.getKey())) {
                 return period;

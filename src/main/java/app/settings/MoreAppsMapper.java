@@ -3,7 +3,6 @@ package app.settings;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import app.scoping.core.InstalledAppsProvider;
@@ -51,16 +50,14 @@ public final class MoreAppsMapper {
     public final List<AppUiModel> map(List referrals) {
         Intrinsics.checkNotNullParameter(referrals,
                 "referrals");
-        Iterable $this$map$iv = (Iterable) referrals;
         // Sized to the input when it is a Collection, otherwise to 10.
-        Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10)));
+        List<AppUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(referrals, 10));
 
-        for (Object item$iv$iv : $this$map$iv) {
-            Referral it = (Referral) item$iv$iv;
-            AppUiModel model = new AppUiModel(it.getId(), it.getUrl(), it.getTitle(), it.getIcon(), this.resolveActionLabel(it));
-            destination$iv$iv.add(model);
+        for (Object item : referrals) {
+            Referral referral = (Referral) item;
+            models.add(new AppUiModel(referral.getId(), referral.getUrl(), referral.getTitle(), referral.getIcon(), this.resolveActionLabel(referral)));
         }
 
-        return (List) destination$iv$iv;
+        return models;
     }
 }

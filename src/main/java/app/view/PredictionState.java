@@ -129,21 +129,7 @@ public final class PredictionState {
     @Override
     public String toString() {
         // Lists are printed through their own toString, so the output depends on the list type.
-        int i = this.range;
-        String str = this.date;
-        int todayButtonVisibility = this.todayButtonVisibility;
-        int tomorrowButtonVisibility = this.tomorrowButtonVisibility;
-        int weekButtonVisibility = this.weekButtonVisibility;
-        int monthButtonVisibility = this.monthButtonVisibility;
-        int sign = this.sign;
-        float healthScore = getHealthScore();
-        float loveScore = getLoveScore();
-        float careerScore = getCareerScore();
-        String prediction = getPrediction();
-        List compatibleSigns = getCompatibleSigns();
-        List luckyColors = getLuckyColors();
-        List luckyNumbers = getLuckyNumbers();
-        return "PredictionState(range=" + i + ", date=" + str + ", todayButtonVisibility=" + todayButtonVisibility + ", tomorrowButtonVisibility=" + tomorrowButtonVisibility + ", weekButtonVisibility=" + weekButtonVisibility + ", monthButtonVisibility=" + monthButtonVisibility + ", sign=" + sign + ", healthScore=" + healthScore + ", loveScore=" + loveScore + ", careerScore=" + careerScore + ", prediction=" + prediction + ", compatibleSigns=" + compatibleSigns + ", luckyColors=" + luckyColors + ", luckyNumbers=" + luckyNumbers + ')';
+        return "PredictionState(range=" + range + ", date=" + date + ", todayButtonVisibility=" + todayButtonVisibility + ", tomorrowButtonVisibility=" + tomorrowButtonVisibility + ", weekButtonVisibility=" + weekButtonVisibility + ", monthButtonVisibility=" + monthButtonVisibility + ", sign=" + sign + ", healthScore=" + healthScore + ", loveScore=" + loveScore + ", careerScore=" + careerScore + ", prediction=" + prediction + ", compatibleSigns=" + compatibleSigns + ", luckyColors=" + luckyColors + ", luckyNumbers=" + luckyNumbers + ')';
     }
     @Override
     public boolean equals(Object obj) {

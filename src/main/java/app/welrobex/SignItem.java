@@ -72,11 +72,6 @@ public final class SignItem {
     }
 
     public String toString() {
-        Sign sign = this.sign;
-        int icon = this.icon;
-        int name = this.name;
-        String period = this.period;
-        boolean isSelected = this.selected;
-        return "WelroBexUiModel(sign=" + sign + ", icon=" + icon + ", name=" + name + ", period=" + period + ", isSelected=" + isSelected + ")";
+        return "WelroBexUiModel(sign=" + sign + ", icon=" + icon + ", name=" + name + ", period=" + period + ", isSelected=" + selected + ")";
     }
 }

@@ -24,11 +24,11 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.rootView = view;
         this.onItemClick = onItemClick;
-        // Layout must hold these ids with these view types, or the cast fails here or bind meets a
-        // null view.
-        this.iconView = (ImageView) view.findViewById(R.id.icon);
-        this.nameView = (TextView) view.findViewById(R.id.name);
-        this.periodView = (TextView) view.findViewById(R.id.period);
+        // Layout must hold these ids with these view types, or the assignment fails here or bind
+        // meets a null view.
+        this.iconView = view.findViewById(R.id.icon);
+        this.nameView = view.findViewById(R.id.name);
+        this.periodView = view.findViewById(R.id.period);
     }
 
     public final void bind(final SignItem uiModel) {

@@ -63,14 +63,14 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
     public void bindItem(SignViewHolder holder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Position indexes the differ's current list, the same list that gives the item count.
-        Object objA = this.differ.getCurrentList().get(position);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objA, "get(...)");
-        holder.bind((SignItem) objA);
+        SignItem item = this.differ.getCurrentList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        holder.bind(item);
     }
 
     @Override
-    public void onBindViewHolder(SignViewHolder holder, int i) {
-        bindItem(holder, i);
+    public void onBindViewHolder(SignViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class WelroBexAdapter extends RecyclerView.Adapter<SignViewHolder> 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Parent supplies layout params, but attachToRoot is false because RecyclerView attaches
         // the view itself.
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-        return new SignViewHolder(viewInflate, this.onItemClick);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        return new SignViewHolder(view, this.onItemClick);
     }
 
     /**
