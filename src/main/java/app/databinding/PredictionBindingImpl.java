@@ -190,7 +190,7 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
                     // read prediction.firstItems
                     predictionFirstItems = prediction.getCompatibleSigns();
                     // read prediction.level
-                    predictionLevel = prediction.getSign();
+                    predictionLevel = prediction.getSignLabelResId();
                     // read prediction.tomorrowVisibility
                     predictionTomorrowVisibility = prediction.getTomorrowButtonVisibility();
                     // read prediction.thirdVisibility

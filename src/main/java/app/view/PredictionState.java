@@ -22,7 +22,7 @@ public final class PredictionState {
     private final int weekButtonVisibility;
     private final int monthButtonVisibility;
 
-    private final int sign;
+    private final int signLabelResId;
 
     private final float healthScore;
     private final float loveScore;
@@ -33,7 +33,7 @@ public final class PredictionState {
     private final List luckyNumbers;
 
     public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility,
-                           int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore,
+                           int monthButtonVisibility, int signLabelResId, float healthScore, float loveScore, float careerScore,
                            String prediction, List compatibleSigns, List luckyColors, List luckyNumbers) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(prediction, "prediction");
@@ -46,7 +46,7 @@ public final class PredictionState {
         this.tomorrowButtonVisibility = tomorrowButtonVisibility;
         this.weekButtonVisibility = weekButtonVisibility;
         this.monthButtonVisibility = monthButtonVisibility;
-        this.sign = sign;
+        this.signLabelResId = signLabelResId;
         this.healthScore = healthScore;
         this.loveScore = loveScore;
         this.careerScore = careerScore;
@@ -57,13 +57,13 @@ public final class PredictionState {
     }
 
     // Uses a default value for every argument whose bit is set in mask
-    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int sign, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, DefaultConstructorMarker marker) {
+    public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int signLabelResId, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask selects the default for parameter n in declaration order, from bit 0
         // (range) to bit 13 (luckyNumbers). Example: mask 5 (1|4) replaces range with
         // R.string.empty and todayButtonVisibility with 8, and keeps every other argument. range
-        // and sign both default to R.string.empty; the three lists default to CollectionsKt.emptyList(). marker is
+        // and signLabelResId both default to R.string.empty; the three lists default to CollectionsKt.emptyList(). marker is
         // not read.
-        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : sign, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? CollectionsKt.emptyList() : compatibleSigns, (mask & 4096) != 0 ? CollectionsKt.emptyList() : luckyColors, (mask & 8192) != 0 ? CollectionsKt.emptyList() : luckyNumbers);
+        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : signLabelResId, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? CollectionsKt.emptyList() : compatibleSigns, (mask & 4096) != 0 ? CollectionsKt.emptyList() : luckyColors, (mask & 8192) != 0 ? CollectionsKt.emptyList() : luckyNumbers);
     }
 
     public PredictionState() {
@@ -94,8 +94,8 @@ public final class PredictionState {
         return this.monthButtonVisibility;
     }
 
-    public int getSign() {
-        return this.sign;
+    public int getSignLabelResId() {
+        return this.signLabelResId;
     }
 
     public float getHealthScore() {
@@ -129,7 +129,7 @@ public final class PredictionState {
     @Override
     public String toString() {
         // Lists are printed through their own toString, so the output depends on the list type.
-        return "PredictionState(range=" + range + ", date=" + date + ", todayButtonVisibility=" + todayButtonVisibility + ", tomorrowButtonVisibility=" + tomorrowButtonVisibility + ", weekButtonVisibility=" + weekButtonVisibility + ", monthButtonVisibility=" + monthButtonVisibility + ", sign=" + sign + ", healthScore=" + healthScore + ", loveScore=" + loveScore + ", careerScore=" + careerScore + ", prediction=" + prediction + ", compatibleSigns=" + compatibleSigns + ", luckyColors=" + luckyColors + ", luckyNumbers=" + luckyNumbers + ')';
+        return "PredictionState(range=" + range + ", date=" + date + ", todayButtonVisibility=" + todayButtonVisibility + ", tomorrowButtonVisibility=" + tomorrowButtonVisibility + ", weekButtonVisibility=" + weekButtonVisibility + ", monthButtonVisibility=" + monthButtonVisibility + ", signLabelResId=" + signLabelResId + ", healthScore=" + healthScore + ", loveScore=" + loveScore + ", careerScore=" + careerScore + ", prediction=" + prediction + ", compatibleSigns=" + compatibleSigns + ", luckyColors=" + luckyColors + ", luckyNumbers=" + luckyNumbers + ')';
     }
     @Override
     public boolean equals(Object obj) {
@@ -158,7 +158,7 @@ public final class PredictionState {
         if (this.monthButtonVisibility != predictionState.getMonthButtonVisibility()) {
             return false;
         }
-        if (this.sign != predictionState.getSign()) {
+        if (this.signLabelResId != predictionState.getSignLabelResId()) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This matches
@@ -192,7 +192,7 @@ public final class PredictionState {
         // Folds the fields in declaration order with multiplier 31; int overflow simply wraps.
         // date, prediction and the lists are dereferenced directly, so a null among them would
         // throw here.
-        int hashCode = ((((((((((((this.range * 31) + this.date.hashCode()) * 31) + this.todayButtonVisibility) * 31) + this.tomorrowButtonVisibility) * 31) + this.weekButtonVisibility) * 31) + this.monthButtonVisibility) * 31) + this.sign) * 31;
+        int hashCode = ((((((((((((this.range * 31) + this.date.hashCode()) * 31) + this.todayButtonVisibility) * 31) + this.tomorrowButtonVisibility) * 31) + this.weekButtonVisibility) * 31) + this.monthButtonVisibility) * 31) + this.signLabelResId) * 31;
         return ((((((((((((hashCode + Float.floatToIntBits(this.healthScore)) * 31) + Float.floatToIntBits(this.loveScore)) * 31) + Float.floatToIntBits(this.careerScore)) * 31) + this.prediction.hashCode()) * 31) + getCompatibleSigns().hashCode()) * 31) + getLuckyColors().hashCode()) * 31) + getLuckyNumbers().hashCode();
     }
 }
