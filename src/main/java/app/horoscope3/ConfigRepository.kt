@@ -50,8 +50,8 @@ class ConfigRepository(
         }
     }
 
-    // Loads the configuration if needed and returns its data value on the IO dispatcher
-    suspend fun refreshConfig() = withContext(dispatchers.io()) {
+    // Loads the configuration if needed and returns its latest version on the IO dispatcher
+    suspend fun getLatestVersion() = withContext(dispatchers.io()) {
         // Runs on the IO dispatcher because the first access may block on cache or network.
         resolveLazyConfig().latestVersion
     }

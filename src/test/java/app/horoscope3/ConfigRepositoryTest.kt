@@ -39,16 +39,16 @@ class ConfigRepositoryTest {
     @Test
     fun fetchesOnceThenReadsTheCache() = runBlocking {
         val server = serve(Paths.get("stubs/server/files"))
-        assertEquals(120, repository().refreshConfig())
+        assertEquals(120, repository().getLatestVersion())
         server.stop()
         // The server is gone: a new repository reads the copy cached for a day.
-        assertEquals(120, repository().refreshConfig())
+        assertEquals(120, repository().getLatestVersion())
     }
 
     @Test
     fun failedFetchGivesTheInstalledVersion() = runBlocking {
         val server = serve(Files.createTempDirectory("empty"))
-        assertEquals(AppInfoProvider().versionCode(), repository().refreshConfig())
+        assertEquals(AppInfoProvider().versionCode(), repository().getLatestVersion())
         server.stop()
     }
 }

@@ -51,7 +51,7 @@ class MainViewModel(
     val events = eventChannel.receiveAsFlow()
 
     private suspend fun isUpdateBannerVisible(): Int {
-        val latestVersion = configRepository.refreshConfig()
+        val latestVersion = configRepository.getLatestVersion()
         return if (latestVersion > appInfoProvider.versionCode() &&
             !settingsRepository.isLatestVersion(latestVersion)
         ) VISIBLE else GONE
@@ -112,7 +112,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Stores the latest version so isUpdateBannerVisible keeps the banner hidden for that
             // version after a dismissal.
-            val latestVersion = configRepository.refreshConfig()
+            val latestVersion = configRepository.getLatestVersion()
             settingsRepository.setLatestVersion(latestVersion)
         }
 
