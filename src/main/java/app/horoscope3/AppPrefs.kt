@@ -22,7 +22,7 @@ class AppPrefs(
      * One flag per version number, so each version is tracked separately; an unseen version reads
      * false.
      */
-    suspend fun isLatestVersion(version: Int) = withContext(dispatchers.io()) {
+    suspend fun isLatestVersionDismissed(version: Int) = withContext(dispatchers.io()) {
         sharedPrefs.getBoolean("pref_key_latest_version_$version", false)
     }
 
@@ -102,7 +102,7 @@ class AppPrefs(
     /**
      * Only ever writes true; no method here clears a version flag.
      */
-    suspend fun setLatestVersion(version: Int) = withContext(dispatchers.io()) {
+    suspend fun setLatestVersionDismissed(version: Int) = withContext(dispatchers.io()) {
         sharedPrefs.edit {
             putBoolean("pref_key_latest_version_$version", true)
         }

@@ -53,7 +53,7 @@ class MainViewModel(
     private suspend fun isUpdateBannerVisible(): Int {
         val latestVersion = configRepository.getLatestVersion()
         return if (latestVersion > appInfoProvider.versionCode() &&
-            !settingsRepository.isLatestVersion(latestVersion)
+            !settingsRepository.isLatestVersionDismissed(latestVersion)
         ) VISIBLE else GONE
     }
 
@@ -113,7 +113,7 @@ class MainViewModel(
             // Stores the latest version so isUpdateBannerVisible keeps the banner hidden for that
             // version after a dismissal.
             val latestVersion = configRepository.getLatestVersion()
-            settingsRepository.setLatestVersion(latestVersion)
+            settingsRepository.setLatestVersionDismissed(latestVersion)
         }
 
         // The card is hidden at once, without waiting for the config refresh launched above.
