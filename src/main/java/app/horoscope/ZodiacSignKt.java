@@ -14,16 +14,16 @@ public abstract class ZodiacSignKt {
      */
     public static final ZodiacSign findByKey(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
-        ZodiacSign[] zodiacSignArr = ZodiacSign.values();
-        int length = zodiacSignArr.length;
+        ZodiacSign[] signs = ZodiacSign.values();
+        int length = signs.length;
         for (int i = 0; i < length; i++) {
-            ZodiacSign it = zodiacSignArr[i];
+            ZodiacSign sign = signs[i];
             // The input is lower-cased on every pass; Locale.ROOT keeps the result independent of
             // the device language.
             String lowerCase = value.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (Intrinsics.areEqual(lowerCase, it.getKey())) {
-                return it;
+            if (Intrinsics.areEqual(lowerCase, sign.getKey())) {
+                return sign;
             }
         }
         return null;

@@ -38,14 +38,14 @@ class WidgetAlarms(
         alarmManager.cancel(intent)
 
         // Next update: tomorrow, ten seconds after midnight
-        val nextNotifyTime = Calendar.getInstance()
+        val nextUpdateTime = Calendar.getInstance()
         // Add a day before zeroing the clock fields, so the time lands on the next midnight, never
         // today's past one.
-        nextNotifyTime.add(Calendar.DAY_OF_YEAR, 1)
-        nextNotifyTime[Calendar.HOUR_OF_DAY] = 0
-        nextNotifyTime[Calendar.MINUTE] = 0
-        nextNotifyTime[Calendar.SECOND] = 10
-        alarmManager.set(nextNotifyTime.timeInMillis, intent)
+        nextUpdateTime.add(Calendar.DAY_OF_YEAR, 1)
+        nextUpdateTime[Calendar.HOUR_OF_DAY] = 0
+        nextUpdateTime[Calendar.MINUTE] = 0
+        nextUpdateTime[Calendar.SECOND] = 10
+        alarmManager.set(nextUpdateTime.timeInMillis, intent)
     }
 
     /**
