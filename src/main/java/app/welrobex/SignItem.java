@@ -12,30 +12,30 @@ public final class SignItem {
     /**
      * Drawable resource id; the view holder passes it to setImageResource.
      */
-    private final int icon;
+    private final int iconResId;
     /**
      * String resource id, not display text; the view holder passes it to setText(int).
      */
-    private final int name;
+    private final int labelResId;
     private final String period;
     private final boolean selected;
 
-    public SignItem(Sign sign, int icon, int name, String period, boolean selected) {
+    public SignItem(Sign sign, int iconResId, int labelResId, String period, boolean selected) {
         Intrinsics.checkNotNullParameter(sign, "sign");
         Intrinsics.checkNotNullParameter(period, "period");
         this.sign = sign;
-        this.icon = icon;
-        this.name = name;
+        this.iconResId = iconResId;
+        this.labelResId = labelResId;
         this.period = period;
         this.selected = selected;
     }
 
-    public final int getIcon() {
-        return this.icon;
+    public final int getIconResId() {
+        return this.iconResId;
     }
 
-    public final int getName() {
-        return this.name;
+    public final int getLabelResId() {
+        return this.labelResId;
     }
 
     public final String getPeriod() {
@@ -59,7 +59,7 @@ public final class SignItem {
         }
         SignItem signItem = (SignItem) other;
         // Sign is compared by reference, the rest by value.
-        if (this.sign != signItem.sign || this.icon != signItem.icon || this.name != signItem.name || !Intrinsics.areEqual(this.period, signItem.period)) {
+        if (this.sign != signItem.sign || this.iconResId != signItem.iconResId || this.labelResId != signItem.labelResId || !Intrinsics.areEqual(this.period, signItem.period)) {
             return false;
         }
         return this.selected == signItem.selected;
@@ -68,10 +68,10 @@ public final class SignItem {
     public int hashCode() {
         // Fields folded with 31, e.g. hashes 1,2,3,4 and true give (((1*31+2)*31+3)*31+4)*31+1231
         // = 987341.
-        return (((((((this.sign.hashCode() * 31) + Integer.hashCode(this.icon)) * 31) + Integer.hashCode(this.name)) * 31) + this.period.hashCode()) * 31) + Boolean.hashCode(this.selected);
+        return (((((((this.sign.hashCode() * 31) + Integer.hashCode(this.iconResId)) * 31) + Integer.hashCode(this.labelResId)) * 31) + this.period.hashCode()) * 31) + Boolean.hashCode(this.selected);
     }
 
     public String toString() {
-        return "WelroBexUiModel(sign=" + sign + ", icon=" + icon + ", name=" + name + ", period=" + period + ", isSelected=" + selected + ")";
+        return "WelroBexUiModel(sign=" + sign + ", icon=" + iconResId + ", name=" + labelResId + ", period=" + period + ", isSelected=" + selected + ")";
     }
 }

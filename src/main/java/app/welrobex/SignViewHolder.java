@@ -33,8 +33,8 @@ public final class SignViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final SignItem uiModel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiModel, "uiModel");
-        this.iconView.setImageResource(uiModel.getIcon());
-        this.nameView.setText(uiModel.getName());
+        this.iconView.setImageResource(uiModel.getIconResId());
+        this.nameView.setText(uiModel.getLabelResId());
         this.periodView.setText(uiModel.getPeriod());
         // Unselected rows never clear focus, so focus stays wherever it was last requested.
         if (uiModel.isSelected()) {
