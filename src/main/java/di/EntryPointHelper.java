@@ -20,7 +20,7 @@ public final class EntryPointHelper {
     public static final <T> T getEntryPoint(Context context, Class<T> entryPoint) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(entryPoint, "entryPoint");
-        return (T) EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), entryPoint);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), entryPoint);
     }
 
 }
