@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 public abstract class AdsViewModelKeyProvider implements Factory {
 
     /**
-     * Passes the class name through b_2.c and returns its result.
+     * Returns the ads view model's class name, checked for null as a provided value.
      */
     public static String resolveAdsViewModelName() {
         return Preconditions.checkNotNullFromProvides(AdsViewModelName.getClassName());
