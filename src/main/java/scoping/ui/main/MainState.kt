@@ -1,5 +1,6 @@
 package scoping.ui.main
 
+import android.view.View
 import net.dorbetix.scoping.R
 
 /** The main screen's state; the binding reads it through the getters, the view model builds it with copy(). */
@@ -12,10 +13,10 @@ data class MainState(
     val careerScore: Float = 0f,
     val haveScoresChanged: Boolean = true,
     val todayPrediction: String = "",
-    val newVersionCardVisibility: Int = 8,
+    val newVersionCardVisibility: Int = View.GONE,
     val newVersionText: String = "",
-    val rateCardVisibility: Int = 8,
-    val shareCardVisibility: Int = 8,
+    val rateCardVisibility: Int = View.GONE,
+    val shareCardVisibility: Int = View.GONE,
     val tomorrowPrediction: String = "",
     val thisWeekRange: String = "",
     val thisMonthRange: String = "",
