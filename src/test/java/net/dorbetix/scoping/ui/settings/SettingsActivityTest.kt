@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.SettingsBinding
 import java.net.ServerSocket
@@ -17,6 +18,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import net.dorbetix.scoping.MainActivity
+import net.dorbetix.scoping.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +106,7 @@ class SettingsActivityTest {
     @Test
     fun rateStoresRatedAndOpensTheStorePage() {
         open()
-        assertEquals(activity.getString(net.dorbetix.scoping.R.string.app_rate), binding.rateLabel.text.toString())
+        assertEquals(activity.getString(R.string.app_rate), binding.rateLabel.text.toString())
         assertEquals("market://details?id=com.example.scoping", click(binding.rateLabel)!!.dataString)
         waitFor { prefs.getBoolean("pref_key_rated", false) }
         assertTrue(prefs.getBoolean("pref_key_rated", false))
@@ -121,8 +123,8 @@ class SettingsActivityTest {
         val chooser = click(binding.feedbackLabel)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
-        assertEquals(activity.getString(net.dorbetix.scoping.R.string.facebook_url), click(binding.facebookLabel)!!.dataString)
-        assertEquals(activity.getString(net.dorbetix.scoping.R.string.privacy_url), click(binding.moreAppsLabel)!!.dataString)
+        assertEquals(activity.getString(R.string.facebook_url), click(binding.facebookLabel)!!.dataString)
+        assertEquals(activity.getString(R.string.privacy_url), click(binding.moreAppsLabel)!!.dataString)
     }
 
     @Test
@@ -145,7 +147,7 @@ class SettingsActivityTest {
         assertEquals(View.VISIBLE, binding.scrollView.visibility)
         val cards = listOf(binding.appView, binding.firstApp, binding.secondApp)
         assertEquals(listOf("Moon Phases Install", "Tarot Cards Open", "Biorhythm Install"), cards.map { card ->
-            (0..1).joinToString(" ") { ((card.getChildAt(0) as android.view.ViewGroup).getChildAt(it + 1) as TextView).text }
+            (0..1).joinToString(" ") { ((card.getChildAt(0) as ViewGroup).getChildAt(it + 1) as TextView).text }
         })
         assertEquals("$tarot.Main", click(binding.firstApp)!!.component!!.className)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.biorhythm", click(binding.secondApp)!!.dataString)

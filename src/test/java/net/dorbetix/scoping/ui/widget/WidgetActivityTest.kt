@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -56,7 +57,7 @@ class WidgetActivityTest {
         assertEquals(context.getString(R.string.sign_leo), text(R.id.label_sign))
         assertTrue(listOf(R.id.label_date, R.id.label_health, R.id.label_love, R.id.label_career, R.id.label_prediction).all { text(it).isNotEmpty() })
         assertNotNull(view.findViewById<ImageView>(R.id.icon_sign)!!.drawable)
-        view.findViewById<android.view.View>(R.id.root)!!.performClick()
+        view.findViewById<View>(R.id.root)!!.performClick()
         val open = shadowOf(context).nextStartedActivity
         assertEquals(listOf(MainActivity::class.java.name, Sign.LEO.id, "horoscope://widget/id/7"),
             listOf(open.component!!.className, open.getIntExtra("param_sign", 0), open.dataString))
