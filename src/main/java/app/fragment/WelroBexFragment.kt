@@ -41,7 +41,7 @@ class WelroBexFragment : HiltBottomSheetFragment() {
     private val adapter: WelroBexAdapter =
             WelroBexAdapter(R.layout.item_sign_picker) {
                 dismiss()
-                mainViewModel.onSignClicked(MainEvent2.NewSignSelected(it.sign))
+                mainViewModel.onEvent(MainEvent2.NewSignSelected(it.sign))
             }
 
     override fun onCreateView(

@@ -47,17 +47,17 @@ class MainViewModel(
     private val _uiState = MutableStateFlow(MainState())
     val stateFlow = _uiState.asStateFlow()
 
-    private val eventChannel = Channel<MainEffect>()
-    val events = eventChannel.receiveAsFlow()
+    private val effectChannel = Channel<MainEffect>()
+    val effects = effectChannel.receiveAsFlow()
 
-    private suspend fun isUpdateBannerVisible(): Int {
+    private suspend fun newVersionCardVisibility(): Int {
         val latestVersion = configRepository.refreshConfig()
         return if (latestVersion > appInfoProvider.versionCode() &&
             !settingsRepository.isLatestVersion(latestVersion)
         ) VISIBLE else GONE
     }
 
-    private suspend fun isRatingReminderDue(): Int {
+    private suspend fun rateCardVisibility(): Int {
         val firstOpened = settingsRepository.getFirstLaunchTime()
         return when {
             settingsRepository.isRated() -> GONE
@@ -71,7 +71,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun isFeedbackDue(): Int {
+    private suspend fun shareCardVisibility(): Int {
         val firstOpened = settingsRepository.getFirstLaunchTime()
         return when {
             !settingsRepository.isRated() -> GONE
@@ -84,7 +84,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun isReminderDue(): Boolean {
+    private suspend fun isRateDialogDue(): Boolean {
         val firstOpened = settingsRepository.getFirstLaunchTime()
         return when {
             settingsRepository.isRated() -> false
@@ -98,19 +98,19 @@ class MainViewModel(
         }
     }
 
-    private fun showDelayedMessage() {
+    private fun showRateDialogIfDue() {
         viewModelScope.launch {
-            if (isReminderDue()) {
+            if (isRateDialogDue()) {
                 // Waits 800 ms after the screen has loaded before emitting the dialog effect.
                 delay(MSG_DELAY)
-                sendEvent(MainEffect.ShowRateDialog.INSTANCE)
+                sendEffect(MainEffect.ShowRateDialog.INSTANCE)
             }
         }
     }
 
-    private fun refresh() {
+    private fun dismissNewVersionCard() {
         viewModelScope.launch {
-            // Stores the latest version so isUpdateBannerVisible keeps the banner hidden for that
+            // Stores the latest version so newVersionCardVisibility keeps the banner hidden for that
             // version after a dismissal.
             val latestVersion = configRepository.refreshConfig()
             settingsRepository.setLatestVersion(latestVersion)
@@ -124,14 +124,14 @@ class MainViewModel(
         )
     }
 
-    private fun enableReminders() {
+    private fun dismissRateCard() {
         viewModelScope.launch {
             settingsRepository.setRated(true)
         }
         setUiState(_uiState.value.copy(rateCardVisibility = GONE))
     }
 
-    private fun disableReminders() {
+    private fun dismissShareCard() {
         viewModelScope.launch {
             settingsRepository.setShared(true)
         }
@@ -142,34 +142,33 @@ class MainViewModel(
         viewModelScope.launch {
             settingsRepository.setSign(sign)
             // The sign is saved before reloading so refreshSignInfo reads the new sign.
-            onSignClicked(MainEvent2.ScreenLoad.INSTANCE)
-            sendEvent(MainEffect.PlayScaleAnimation.INSTANCE)
+            onEvent(MainEvent2.ScreenLoad.INSTANCE)
+            sendEffect(MainEffect.PlayScaleAnimation.INSTANCE)
         }
     }
 
-    private fun onSignSelected() {
+    private fun rateApp() {
         viewModelScope.launch { settingsRepository.setRated(true) }
         openPlayStore()
     }
 
-    private fun toggleNotifications() {
+    private fun postponeRating() {
         viewModelScope.launch {
             settingsRepository.setRatePostponed(true)
         }
     }
 
-    private fun onSignClicked(value: Int) {
+    private fun onScreenInit(signId: Int) {
         // An id with no matching Sign is ignored, and no sign change is triggered.
-        Sign.entries.find { it.id == value }?.let { selectedSign ->
-            onSignClicked(MainEvent2.NewSignSelected(selectedSign))
+        Sign.entries.find { it.id == signId }?.let { selectedSign ->
+            onEvent(MainEvent2.NewSignSelected(selectedSign))
         }
         viewModelScope.launch {
             // A first-launch time of 0 marks the first run: the current time is recorded and the
             // intro is shown once.
             if (settingsRepository.getFirstLaunchTime() == 0L) {
-                val currentTime = timeProvider.currentTimeMillis()
-                settingsRepository.setFirstLaunchTime(currentTime)
-                sendEvent(MainEffect.NavigateToIntro.INSTANCE)
+                settingsRepository.setFirstLaunchTime(timeProvider.currentTimeMillis())
+                sendEffect(MainEffect.NavigateToIntro.INSTANCE)
             }
 
             if (widgetRepository.hasWidgets()) {
@@ -203,14 +202,14 @@ class MainViewModel(
             val horoscopeDates = dayHoroscope.scores
             // Compared with the scores still held in the UI state, so this must run before
             // setUiState replaces them.
-            val isVisible = isSignChanged(horoscopeDates)
-            val newVersionBanner = isUpdateBannerVisible()
+            val scoresChanged = haveScoresChanged(horoscopeDates)
+            val newVersionBanner = newVersionCardVisibility()
             val newVersionText = res.getString(
                 R.string.label_new_version_text,
                 res.getString(R.string.app_name),
             )
-            val rateBanner = isRatingReminderDue()
-            val shareBanner = isFeedbackDue()
+            val rateBanner = rateCardVisibility()
+            val shareBanner = shareCardVisibility()
             // Copies the current state at the moment of writing, so fields changed while the loads
             // above were suspended are kept.
             setUiState(
@@ -221,7 +220,7 @@ class MainViewModel(
                     healthScore = horoscopeDates.health,
                     loveScore = horoscopeDates.love,
                     careerScore = horoscopeDates.career,
-                    haveScoresChanged = isVisible,
+                    haveScoresChanged = scoresChanged,
                     todayPrediction = dayHoroscope.prediction,
                     newVersionCardVisibility = newVersionBanner,
                     newVersionText = newVersionText,
@@ -235,24 +234,24 @@ class MainViewModel(
         }
     }
 
-    private fun resetSettings() {
+    private fun shareApp() {
         viewModelScope.launch {
             settingsRepository.setShared(true)
         }
-        sendEvent(MainEffect.ShowShareDialog.INSTANCE)
+        sendEffect(MainEffect.ShowShareDialog.INSTANCE)
     }
 
     private fun openPlayStore() {
         val marketUrl = playStoreUrlProvider.marketUrl(appInfoProvider.packageName())
         val webUrl = playStoreUrlProvider.webUrl(appInfoProvider.packageName())
-        sendEvent(MainEffect.OpenPlayStore(marketUrl, webUrl))
+        sendEffect(MainEffect.OpenPlayStore(marketUrl, webUrl))
     }
 
-    private fun sendEvent(effect: MainEffect) {
+    private fun sendEffect(effect: MainEffect) {
         // Channel.send suspends until a collector receives, so each effect is delivered once and
         // is held while nobody collects.
         viewModelScope.launch {
-            eventChannel.send(effect)
+            effectChannel.send(effect)
         }
     }
 
@@ -264,30 +263,30 @@ class MainViewModel(
      * Returns true when any of the health, love or career scores differs from those in the current
      * UI state.
      */
-    private fun isSignChanged(dispatcher: HoroscopeDates): Boolean {
+    private fun haveScoresChanged(scores: HoroscopeDates): Boolean {
         return stateFlow.value.run {
-            healthScore != dispatcher.health ||
-                loveScore != dispatcher.love ||
-                careerScore != dispatcher.career
+            healthScore != scores.health ||
+                loveScore != scores.love ||
+                careerScore != scores.career
         }
     }
 
     /**
      * Single entry point for UI events; each one is dispatched to a private handler.
      */
-    fun onSignClicked(event: MainEvent2) {
+    fun onEvent(event: MainEvent2) {
         when (event) {
-            is MainEvent2.ScreenInit -> onSignClicked(event.sign)
+            is MainEvent2.ScreenInit -> onScreenInit(event.sign)
 
             is MainEvent2.NewSignSelected -> selectSign(event.sign)
 
-            MainEvent2.ChooseSignClick.INSTANCE -> sendEvent(MainEffect.OpenWelroBex.INSTANCE)
+            MainEvent2.ChooseSignClick.INSTANCE -> sendEffect(MainEffect.OpenWelroBex.INSTANCE)
 
-            MainEvent2.DismissNewVersionClick.INSTANCE -> refresh()
+            MainEvent2.DismissNewVersionClick.INSTANCE -> dismissNewVersionCard()
 
-            MainEvent2.DismissRateClick.INSTANCE -> enableReminders()
+            MainEvent2.DismissRateClick.INSTANCE -> dismissRateCard()
 
-            MainEvent2.DismissShareClick.INSTANCE -> disableReminders()
+            MainEvent2.DismissShareClick.INSTANCE -> dismissShareCard()
 
             MainEvent2.NewVersionClick.INSTANCE -> openPlayStore()
 
@@ -295,17 +294,17 @@ class MainViewModel(
             // and opens the store.
             MainEvent2.RateClick.INSTANCE,
             MainEvent2.RateDialogYesClick.INSTANCE,
-            -> onSignSelected()
+            -> rateApp()
 
-            MainEvent2.RateDialogNoClick.INSTANCE -> toggleNotifications()
+            MainEvent2.RateDialogNoClick.INSTANCE -> postponeRating()
 
             MainEvent2.ScreenLoad.INSTANCE -> refreshSignInfo()
 
-            MainEvent2.AfterScreenLoad.INSTANCE -> showDelayedMessage()
+            MainEvent2.AfterScreenLoad.INSTANCE -> showRateDialogIfDue()
 
-            MainEvent2.SettingsClick.INSTANCE -> sendEvent(MainEffect.NavigateToSettings.INSTANCE)
+            MainEvent2.SettingsClick.INSTANCE -> sendEffect(MainEffect.NavigateToSettings.INSTANCE)
 
-            MainEvent2.ShareClick.INSTANCE -> resetSettings()
+            MainEvent2.ShareClick.INSTANCE -> shareApp()
         }
     }
 

@@ -30,7 +30,7 @@ class WelroBexFragment : BaseWelroBexFragment() {
     private val adapter = WelroBexAdapter(R.layout.item_sign_picker) {
         // A tap dispatches the selection to the activity-scoped model so the main screen receives
         // it.
-        mainViewModel.onSignClicked(MainEvent2.NewSignSelected(it.sign))
+        mainViewModel.onEvent(MainEvent2.NewSignSelected(it.sign))
     }
 
     override fun onCreateView(
