@@ -16,7 +16,7 @@ import app.welrobex.WelroBexAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
-import net.dorbetix.scoping.ui.main.MainEvent2
+import net.dorbetix.scoping.ui.main.MainAction
 import net.dorbetix.scoping.ui.main.MainViewModel
 import net.dorbetix.scoping.ui.welrobex.WelroBexViewModel
 
@@ -41,7 +41,7 @@ class WelroBexFragment : HiltBottomSheetFragment() {
     private val adapter: WelroBexAdapter =
             WelroBexAdapter(R.layout.item_sign_picker) {
                 dismiss()
-                mainViewModel.onEvent(MainEvent2.NewSignSelected(it.sign))
+                mainViewModel.onEvent(MainAction.NewSignSelected(it.sign))
             }
 
     override fun onCreateView(

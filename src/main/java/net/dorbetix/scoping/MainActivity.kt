@@ -31,7 +31,7 @@ import net.dorbetix.scoping.ui.main.AdsEvent
 import net.dorbetix.scoping.ui.main.AdsViewModel
 import net.dorbetix.scoping.ui.main.MainEffect
 import net.dorbetix.scoping.ui.main.MainEvent
-import net.dorbetix.scoping.ui.main.MainEvent2
+import net.dorbetix.scoping.ui.main.MainAction
 import net.dorbetix.scoping.ui.main.MainViewModel
 import net.dorbetix.scoping.ui.settings.SettingsActivity
 import app.fragment.WelroBexFragment as WelroBexLauncher
@@ -181,19 +181,19 @@ class MainActivity : BaseHiltActivity() {
     // Click listeners
     // =============================================================================================
     private fun bindClickListeners() {
-        binding.signView.setOnClickListener { mainViewModel.onEvent(MainEvent2.ChooseSignClick.INSTANCE) }
+        binding.signView.setOnClickListener { mainViewModel.onEvent(MainAction.ChooseSignClick.INSTANCE) }
         binding.card5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
         binding.button4.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
-        binding.card4.setOnClickListener { mainViewModel.onEvent(MainEvent2.ShareClick.INSTANCE) }
+        binding.card4.setOnClickListener { mainViewModel.onEvent(MainAction.ShareClick.INSTANCE) }
 
-        binding.card2.setOnClickListener { mainViewModel.onEvent(MainEvent2.NewVersionClick.INSTANCE) }
-        binding.button1.setOnClickListener { mainViewModel.onEvent(MainEvent2.DismissNewVersionClick.INSTANCE) }
-        binding.card3.setOnClickListener { mainViewModel.onEvent(MainEvent2.RateClick.INSTANCE) }
-        binding.button2.setOnClickListener { mainViewModel.onEvent(MainEvent2.DismissRateClick.INSTANCE) }
+        binding.card2.setOnClickListener { mainViewModel.onEvent(MainAction.NewVersionClick.INSTANCE) }
+        binding.button1.setOnClickListener { mainViewModel.onEvent(MainAction.DismissNewVersionClick.INSTANCE) }
+        binding.card3.setOnClickListener { mainViewModel.onEvent(MainAction.RateClick.INSTANCE) }
+        binding.button2.setOnClickListener { mainViewModel.onEvent(MainAction.DismissRateClick.INSTANCE) }
 
-        binding.button3.setOnClickListener { mainViewModel.onEvent(MainEvent2.DismissShareClick.INSTANCE) }
+        binding.button3.setOnClickListener { mainViewModel.onEvent(MainAction.DismissShareClick.INSTANCE) }
 
         binding.button5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
         binding.card6.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
@@ -261,9 +261,9 @@ class MainActivity : BaseHiltActivity() {
             .setTitle(R.string.app_rate)
             .setMessage(getString(R.string.app_rate_text, getString(R.string.app_name)))
             .setCancelable(true)
-            .setPositiveButton(R.string.app_yes) { _, _ -> mainViewModel.onEvent(MainEvent2.RateDialogYesClick.INSTANCE) }
-            .setNegativeButton(R.string.app_no) { _, _ -> mainViewModel.onEvent(MainEvent2.RateDialogNoClick.INSTANCE) }
-            .setOnCancelListener { mainViewModel.onEvent(MainEvent2.RateDialogNoClick.INSTANCE) }
+            .setPositiveButton(R.string.app_yes) { _, _ -> mainViewModel.onEvent(MainAction.RateDialogYesClick.INSTANCE) }
+            .setNegativeButton(R.string.app_no) { _, _ -> mainViewModel.onEvent(MainAction.RateDialogNoClick.INSTANCE) }
+            .setOnCancelListener { mainViewModel.onEvent(MainAction.RateDialogNoClick.INSTANCE) }
             .show()
     }
 
@@ -314,7 +314,7 @@ class MainActivity : BaseHiltActivity() {
 
         // A missing extra arrives as 0, and the view model receives it as is.
         val selectedSign = intent.getIntExtra("param_sign", 0)
-        mainViewModel.onEvent(MainEvent2.ScreenInit(selectedSign))
+        mainViewModel.onEvent(MainAction.ScreenInit(selectedSign))
 
         adsViewModel.onEvent(AdsEvent.Init(this))
     }
@@ -339,15 +339,15 @@ class MainActivity : BaseHiltActivity() {
             val selectedSign = getIntExtra("param_sign", 0)
             // A value that matches no Sign is ignored, so the current sign stays as it was.
             Sign.entries.firstOrNull { it.id == selectedSign }
-                ?.let { mainViewModel.onEvent(MainEvent2.NewSignSelected(it)) }
+                ?.let { mainViewModel.onEvent(MainAction.NewSignSelected(it)) }
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> mainViewModel.onEvent(MainEvent2.ChooseSignClick.INSTANCE)
+            android.R.id.home -> mainViewModel.onEvent(MainAction.ChooseSignClick.INSTANCE)
             R.id.action_consent -> adsViewModel.onEvent(AdsEvent.ConsentClick(this))
-            R.id.action_settings -> mainViewModel.onEvent(MainEvent2.SettingsClick.INSTANCE)
+            R.id.action_settings -> mainViewModel.onEvent(MainAction.SettingsClick.INSTANCE)
             else -> return super.onOptionsItemSelected(item)
         }
         // Only the three handled items return true; every other item is passed to the superclass.
@@ -362,12 +362,12 @@ class MainActivity : BaseHiltActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // Runs after onResume, so AfterScreenLoad always follows ScreenLoad.
-        mainViewModel.onEvent(MainEvent2.AfterScreenLoad.INSTANCE)
+        mainViewModel.onEvent(MainAction.AfterScreenLoad.INSTANCE)
     }
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.onEvent(MainEvent2.ScreenLoad.INSTANCE)
+        mainViewModel.onEvent(MainAction.ScreenLoad.INSTANCE)
         adsViewModel.onEvent(AdsEvent.Resume(this))
 
         adView?.resume()

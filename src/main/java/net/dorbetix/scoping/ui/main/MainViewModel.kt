@@ -142,7 +142,7 @@ class MainViewModel(
         viewModelScope.launch {
             settingsRepository.setSign(sign)
             // The sign is saved before reloading so refreshSignInfo reads the new sign.
-            onEvent(MainEvent2.ScreenLoad.INSTANCE)
+            onEvent(MainAction.ScreenLoad.INSTANCE)
             sendEffect(MainEffect.PlayScaleAnimation.INSTANCE)
         }
     }
@@ -161,7 +161,7 @@ class MainViewModel(
     private fun onScreenInit(signId: Int) {
         // An id with no matching Sign is ignored, and no sign change is triggered.
         Sign.entries.find { it.id == signId }?.let { selectedSign ->
-            onEvent(MainEvent2.NewSignSelected(selectedSign))
+            onEvent(MainAction.NewSignSelected(selectedSign))
         }
         viewModelScope.launch {
             // A first-launch time of 0 marks the first run: the current time is recorded and the
@@ -274,37 +274,37 @@ class MainViewModel(
     /**
      * Single entry point for UI events; each one is dispatched to a private handler.
      */
-    fun onEvent(event: MainEvent2) {
+    fun onEvent(event: MainAction) {
         when (event) {
-            is MainEvent2.ScreenInit -> onScreenInit(event.sign)
+            is MainAction.ScreenInit -> onScreenInit(event.sign)
 
-            is MainEvent2.NewSignSelected -> selectSign(event.sign)
+            is MainAction.NewSignSelected -> selectSign(event.sign)
 
-            MainEvent2.ChooseSignClick.INSTANCE -> sendEffect(MainEffect.OpenWelroBex.INSTANCE)
+            MainAction.ChooseSignClick.INSTANCE -> sendEffect(MainEffect.OpenWelroBex.INSTANCE)
 
-            MainEvent2.DismissNewVersionClick.INSTANCE -> dismissNewVersionCard()
+            MainAction.DismissNewVersionClick.INSTANCE -> dismissNewVersionCard()
 
-            MainEvent2.DismissRateClick.INSTANCE -> dismissRateCard()
+            MainAction.DismissRateClick.INSTANCE -> dismissRateCard()
 
-            MainEvent2.DismissShareClick.INSTANCE -> dismissShareCard()
+            MainAction.DismissShareClick.INSTANCE -> dismissShareCard()
 
-            MainEvent2.NewVersionClick.INSTANCE -> openPlayStore()
+            MainAction.NewVersionClick.INSTANCE -> openPlayStore()
 
             // The rate card and the dialog's yes button share one handler that marks the app rated
             // and opens the store.
-            MainEvent2.RateClick.INSTANCE,
-            MainEvent2.RateDialogYesClick.INSTANCE,
+            MainAction.RateClick.INSTANCE,
+            MainAction.RateDialogYesClick.INSTANCE,
             -> rateApp()
 
-            MainEvent2.RateDialogNoClick.INSTANCE -> postponeRating()
+            MainAction.RateDialogNoClick.INSTANCE -> postponeRating()
 
-            MainEvent2.ScreenLoad.INSTANCE -> refreshSignInfo()
+            MainAction.ScreenLoad.INSTANCE -> refreshSignInfo()
 
-            MainEvent2.AfterScreenLoad.INSTANCE -> showRateDialogIfDue()
+            MainAction.AfterScreenLoad.INSTANCE -> showRateDialogIfDue()
 
-            MainEvent2.SettingsClick.INSTANCE -> sendEffect(MainEffect.NavigateToSettings.INSTANCE)
+            MainAction.SettingsClick.INSTANCE -> sendEffect(MainEffect.NavigateToSettings.INSTANCE)
 
-            MainEvent2.ShareClick.INSTANCE -> shareApp()
+            MainAction.ShareClick.INSTANCE -> shareApp()
         }
     }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
 import net.dorbetix.scoping.R
-import net.dorbetix.scoping.ui.main.MainEvent2
+import net.dorbetix.scoping.ui.main.MainAction
 import net.dorbetix.scoping.ui.main.MainViewModel
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class WelroBexFragment : BaseWelroBexFragment() {
     private val adapter = WelroBexAdapter(R.layout.item_sign_picker) {
         // A tap dispatches the selection to the activity-scoped model so the main screen receives
         // it.
-        mainViewModel.onEvent(MainEvent2.NewSignSelected(it.sign))
+        mainViewModel.onEvent(MainAction.NewSignSelected(it.sign))
     }
 
     override fun onCreateView(

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sealed-style event hierarchy: the private constructor keeps subclasses inside this file, and the
  * public marker constructor only forwards to it so nested classes can call super.
  */
-public abstract class MainEvent2 {
-  private MainEvent2() {
+public abstract class MainAction {
+  private MainAction() {
   }
 
-  public MainEvent2(DefaultConstructorMarker marker) {
+  public MainAction(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -20,7 +20,7 @@ public abstract class MainEvent2 {
    * Value event carrying an int sign; two instances are equal exactly when their sign ints match,
    * so it can be compared or deduplicated by value.
    */
-  public static final class ScreenInit extends MainEvent2 {
+  public static final class ScreenInit extends MainAction {
     private final int sign;
 
     public final int getSign() {
@@ -37,8 +37,8 @@ public abstract class MainEvent2 {
       // Identity short-circuit first, then a type check, so a null or a different event type is
       // never equal.
       if (this != other) {
-        if (other instanceof MainEvent2.ScreenInit) {
-          MainEvent2.ScreenInit that = (MainEvent2.ScreenInit)other;
+        if (other instanceof MainAction.ScreenInit) {
+          MainAction.ScreenInit that = (MainAction.ScreenInit)other;
           if (this.sign == that.sign) {
             return true;
           }
@@ -67,8 +67,8 @@ public abstract class MainEvent2 {
    * Stateless event used as a singleton through INSTANCE; equality is by type, so any instance of
    * this class equals INSTANCE.
    */
-  public static final class ChooseSignClick extends MainEvent2 {
-    public static final MainEvent2.ChooseSignClick INSTANCE = new MainEvent2.ChooseSignClick();
+  public static final class ChooseSignClick extends MainAction {
+    public static final MainAction.ChooseSignClick INSTANCE = new MainAction.ChooseSignClick();
 
     private ChooseSignClick() {
       super((DefaultConstructorMarker)null);
@@ -77,7 +77,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.ChooseSignClick;
+        return other instanceof MainAction.ChooseSignClick;
       } else {
         return true;
       }
@@ -99,7 +99,7 @@ public abstract class MainEvent2 {
   /**
    * Value event holding a non-null Sign; construction fails fast on null before the field is set.
    */
-  public static final class NewSignSelected extends MainEvent2 {
+  public static final class NewSignSelected extends MainAction {
     private final Sign sign;
 
     public final Sign getSign() {
@@ -115,8 +115,8 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        if (other instanceof MainEvent2.NewSignSelected) {
-          MainEvent2.NewSignSelected that = (MainEvent2.NewSignSelected)other;
+        if (other instanceof MainAction.NewSignSelected) {
+          MainAction.NewSignSelected that = (MainAction.NewSignSelected)other;
           // Signs are compared by reference, so equality relies on equal signs being the same
           // object.
           if (this.sign == that.sign) {
@@ -145,8 +145,8 @@ public abstract class MainEvent2 {
   /**
    * Singleton event with type-based equality, like the other parameterless events below.
    */
-  public static final class ScreenLoad extends MainEvent2 {
-    public static final MainEvent2.ScreenLoad INSTANCE = new MainEvent2.ScreenLoad();
+  public static final class ScreenLoad extends MainAction {
+    public static final MainAction.ScreenLoad INSTANCE = new MainAction.ScreenLoad();
 
     private ScreenLoad() {
       super((DefaultConstructorMarker)null);
@@ -155,7 +155,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.ScreenLoad;
+        return other instanceof MainAction.ScreenLoad;
       } else {
         return true;
       }
@@ -176,8 +176,8 @@ public abstract class MainEvent2 {
    * Each parameterless event below follows the same pattern: private constructor, shared INSTANCE,
    * equality by class, constant hash and its own name as toString.
    */
-  public static final class RateClick extends MainEvent2 {
-    public static final MainEvent2.RateClick INSTANCE = new MainEvent2.RateClick();
+  public static final class RateClick extends MainAction {
+    public static final MainAction.RateClick INSTANCE = new MainAction.RateClick();
 
     private RateClick() {
       super((DefaultConstructorMarker)null);
@@ -186,7 +186,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.RateClick;
+        return other instanceof MainAction.RateClick;
       } else {
         return true;
       }
@@ -203,8 +203,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class AfterScreenLoad extends MainEvent2 {
-    public static final MainEvent2.AfterScreenLoad INSTANCE = new MainEvent2.AfterScreenLoad();
+  public static final class AfterScreenLoad extends MainAction {
+    public static final MainAction.AfterScreenLoad INSTANCE = new MainAction.AfterScreenLoad();
 
     private AfterScreenLoad() {
       super((DefaultConstructorMarker)null);
@@ -213,7 +213,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.AfterScreenLoad;
+        return other instanceof MainAction.AfterScreenLoad;
       } else {
         return true;
       }
@@ -230,8 +230,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class DismissRateClick extends MainEvent2 {
-    public static final MainEvent2.DismissRateClick INSTANCE = new MainEvent2.DismissRateClick();
+  public static final class DismissRateClick extends MainAction {
+    public static final MainAction.DismissRateClick INSTANCE = new MainAction.DismissRateClick();
 
     private DismissRateClick() {
       super((DefaultConstructorMarker)null);
@@ -240,7 +240,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.DismissRateClick;
+        return other instanceof MainAction.DismissRateClick;
       } else {
         return true;
       }
@@ -257,8 +257,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class ShareClick extends MainEvent2 {
-    public static final MainEvent2.ShareClick INSTANCE = new MainEvent2.ShareClick();
+  public static final class ShareClick extends MainAction {
+    public static final MainAction.ShareClick INSTANCE = new MainAction.ShareClick();
 
     private ShareClick() {
       super((DefaultConstructorMarker)null);
@@ -267,7 +267,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.ShareClick;
+        return other instanceof MainAction.ShareClick;
       } else {
         return true;
       }
@@ -284,8 +284,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class DismissShareClick extends MainEvent2 {
-    public static final MainEvent2.DismissShareClick INSTANCE = new MainEvent2.DismissShareClick();
+  public static final class DismissShareClick extends MainAction {
+    public static final MainAction.DismissShareClick INSTANCE = new MainAction.DismissShareClick();
 
     private DismissShareClick() {
       super((DefaultConstructorMarker)null);
@@ -294,7 +294,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.DismissShareClick;
+        return other instanceof MainAction.DismissShareClick;
       } else {
         return true;
       }
@@ -311,8 +311,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class NewVersionClick extends MainEvent2 {
-    public static final MainEvent2.NewVersionClick INSTANCE = new MainEvent2.NewVersionClick();
+  public static final class NewVersionClick extends MainAction {
+    public static final MainAction.NewVersionClick INSTANCE = new MainAction.NewVersionClick();
 
     private NewVersionClick() {
       super((DefaultConstructorMarker)null);
@@ -321,7 +321,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.NewVersionClick;
+        return other instanceof MainAction.NewVersionClick;
       } else {
         return true;
       }
@@ -338,8 +338,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class DismissNewVersionClick extends MainEvent2 {
-    public static final MainEvent2.DismissNewVersionClick INSTANCE = new MainEvent2.DismissNewVersionClick();
+  public static final class DismissNewVersionClick extends MainAction {
+    public static final MainAction.DismissNewVersionClick INSTANCE = new MainAction.DismissNewVersionClick();
 
     private DismissNewVersionClick() {
       super((DefaultConstructorMarker)null);
@@ -348,7 +348,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.DismissNewVersionClick;
+        return other instanceof MainAction.DismissNewVersionClick;
       } else {
         return true;
       }
@@ -365,8 +365,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class RateDialogYesClick extends MainEvent2 {
-    public static final MainEvent2.RateDialogYesClick INSTANCE = new MainEvent2.RateDialogYesClick();
+  public static final class RateDialogYesClick extends MainAction {
+    public static final MainAction.RateDialogYesClick INSTANCE = new MainAction.RateDialogYesClick();
 
     private RateDialogYesClick() {
       super((DefaultConstructorMarker)null);
@@ -375,7 +375,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.RateDialogYesClick;
+        return other instanceof MainAction.RateDialogYesClick;
       } else {
         return true;
       }
@@ -392,8 +392,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class RateDialogNoClick extends MainEvent2 {
-    public static final MainEvent2.RateDialogNoClick INSTANCE = new MainEvent2.RateDialogNoClick();
+  public static final class RateDialogNoClick extends MainAction {
+    public static final MainAction.RateDialogNoClick INSTANCE = new MainAction.RateDialogNoClick();
 
     private RateDialogNoClick() {
       super((DefaultConstructorMarker)null);
@@ -402,7 +402,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.RateDialogNoClick;
+        return other instanceof MainAction.RateDialogNoClick;
       } else {
         return true;
       }
@@ -419,8 +419,8 @@ public abstract class MainEvent2 {
     }
   }
 
-  public static final class SettingsClick extends MainEvent2 {
-    public static final MainEvent2.SettingsClick INSTANCE = new MainEvent2.SettingsClick();
+  public static final class SettingsClick extends MainAction {
+    public static final MainAction.SettingsClick INSTANCE = new MainAction.SettingsClick();
 
     private SettingsClick() {
       super((DefaultConstructorMarker)null);
@@ -429,7 +429,7 @@ public abstract class MainEvent2 {
     @Override
     public boolean equals(final Object other) {
       if (this != other) {
-        return other instanceof MainEvent2.SettingsClick;
+        return other instanceof MainAction.SettingsClick;
       } else {
         return true;
       }
