@@ -26,7 +26,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity
      * Volatile, because getComponentManager() reads it outside the lock.
      */
     private volatile ActivityComponentManager activityComponentManager;
-    private SavedStateHandleHolder retainedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -49,8 +49,8 @@ public abstract class BaseHiltActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         // Null when onCreate returned early because the application is not a GeneratedComponentManager.
-        if (retainedComponentManager != null) {
-            retainedComponentManager.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
     private void registerInjectionListener() {
@@ -69,10 +69,10 @@ public abstract class BaseHiltActivity extends AppCompatActivity
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
-        // The saved state holder is passed on only when b() is true.
-        if (retainedComponentManager.isInvalid()) {
-            retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+        // The extras are set only while the holder is invalid.
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -112,7 +112,7 @@ class MainActivity : BaseHiltActivity() {
         }
     }
 
-    private fun handleNavigation(effect: MainEffect) {
+    private fun handleEffect(effect: MainEffect) {
         when (effect) {
             MainEffect.NavigateToIntro.INSTANCE -> IntroActivity.launch(this)
             MainEffect.NavigateToSettings.INSTANCE -> SettingsActivity.start(this)
@@ -201,7 +201,7 @@ class MainActivity : BaseHiltActivity() {
         binding.card1.setOnClickListener { adsViewModel.onEvent(AdsEvent.MonthClick(this)) }
     }
 
-    private fun randomizeSignRotations() {
+    private fun randomizeStarRotations() {
         // Randomize rotations
         binding.starView1.rotation = random.nextFloat() * 25f
         // Base angles of 0, 120 and 240 degrees keep the three stars about a third of a turn
@@ -296,7 +296,7 @@ class MainActivity : BaseHiltActivity() {
             // triggered from the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.effects.collect { effect ->
-                    handleNavigation(effect)
+                    handleEffect(effect)
                 }
             }
         }
@@ -310,7 +310,7 @@ class MainActivity : BaseHiltActivity() {
             }
         }
 
-        randomizeSignRotations()
+        randomizeStarRotations()
 
         // A missing extra arrives as 0, and the view model receives it as is.
         val selectedSign = intent.getIntExtra("param_sign", 0)
