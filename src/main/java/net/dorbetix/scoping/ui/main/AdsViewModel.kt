@@ -39,9 +39,9 @@ class AdsViewModel(
     private val initStarted = AtomicBoolean(false)
     private val adLoading = AtomicBoolean(false)
 
-    private val actionChannel = Channel<MainEvent>()
+    private val eventChannel = Channel<MainEvent>()
 
-    val events = actionChannel.receiveAsFlow()
+    val events = eventChannel.receiveAsFlow()
 
     // Entry point
 
@@ -87,7 +87,7 @@ class AdsViewModel(
         }
 
         if (consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-            sendAdState(MainEvent.ShowConsentOption.INSTANCE)
+            sendEvent(MainEvent.ShowConsentOption.INSTANCE)
         }
     }
 
@@ -100,7 +100,7 @@ class AdsViewModel(
         val adRequest = createAdRequest()
         val adUnitId = transformAdUnitId("")
 
-        sendAdState(MainEvent.CreateBanner(adUnitId, adRequest))
+        sendEvent(MainEvent.CreateBanner(adUnitId, adRequest))
 
         loadInterstitialAd(context)
     }
@@ -137,8 +137,7 @@ class AdsViewModel(
 
                             override fun onAdShowedFullScreenContent() {
                                 viewModelScope.launch {
-                                    val currentTimeMillis = timeProvider.currentTimeMillis()
-                                    settingsRepository.setLastAdTime(currentTimeMillis)
+                                    settingsRepository.setLastAdTime(timeProvider.currentTimeMillis())
                                 }
                             }
                         }
@@ -147,37 +146,35 @@ class AdsViewModel(
         )
     }
 
-    private fun showAdForPeriod(period: ForecastPeriod) {
+    private fun openDetails(period: ForecastPeriod) {
         viewModelScope.launch {
             val sign = settingsRepository.getSavedSign() ?: Sign.ARIES
             when (period) {
-                ForecastPeriod.TODAY -> sendAdState(MainEvent.NavigateToToday(sign))
-                ForecastPeriod.TOMORROW -> sendAdState(MainEvent.NavigateToTomorrow(sign))
-                ForecastPeriod.THIS_WEEK -> sendAdState(MainEvent.NavigateToThisWeek(sign))
-                ForecastPeriod.THIS_MONTH -> sendAdState(MainEvent.NavigateToThisMonth(sign))
+                ForecastPeriod.TODAY -> sendEvent(MainEvent.NavigateToToday(sign))
+                ForecastPeriod.TOMORROW -> sendEvent(MainEvent.NavigateToTomorrow(sign))
+                ForecastPeriod.THIS_WEEK -> sendEvent(MainEvent.NavigateToThisWeek(sign))
+                ForecastPeriod.THIS_MONTH -> sendEvent(MainEvent.NavigateToThisMonth(sign))
                 else -> {}
             }
         }
     }
 
-    private fun sendAdState(event: MainEvent) {
+    private fun sendEvent(event: MainEvent) {
         viewModelScope.launch {
-            actionChannel.send(event)
+            eventChannel.send(event)
         }
     }
 
     // True once four minutes have passed since the last shown ad; a last-ad time not in the past counts as never
     private fun isAdReloadDue(): Boolean {
-        val timestamp = runBlocking {
+        val shownRecently = runBlocking {
             val now = timeProvider.currentTimeMillis()
             val lastAdTime = settingsRepository.getLastAdTime()
                 .takeIf { it < now }
-            val timestamp = now <= (lastAdTime ?: 0L) + 4 * 60_000L
-
-            timestamp
+            now <= (lastAdTime ?: 0L) + 4 * 60_000L
         }
 
-        return !timestamp
+        return !shownRecently
     }
 
     private fun canLoadInterstitial(): Boolean {
@@ -206,13 +203,13 @@ class AdsViewModel(
         if (ad != null) {
             ad.show(activity)
         } else {
-            showAdForPeriod(period)
+            openDetails(period)
         }
     }
 
     private fun restoreSavedAction() {
         interstitialAd = null
         val action = savedStateHandle.get<ForecastPeriod>("saved_details_action")
-        action?.let(::showAdForPeriod)
+        action?.let(::openDetails)
     }
 }
