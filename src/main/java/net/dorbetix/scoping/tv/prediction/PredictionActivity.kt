@@ -59,7 +59,7 @@ class PredictionActivity : PredictionActivityBase() {
     }
 
     companion object {
-        fun start(from: Context): Unit {
+        fun start(from: Context) {
             from.startActivity(Intent(from, PredictionActivity::class.java))
         }
     }

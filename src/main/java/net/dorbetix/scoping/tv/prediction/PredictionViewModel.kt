@@ -43,7 +43,7 @@ class PredictionViewModel(
 
     private var loadJob: Job? = null
 
-    private fun loadDays(
+    private fun loadRange(
         loader: suspend (Sign) -> Horoscope,
         titleRes: Int,
         label: () -> String,
@@ -85,7 +85,7 @@ class PredictionViewModel(
      * button is hidden.
      */
     private fun loadMonth() =
-        loadDays(
+        loadRange(
             horoscopeRepository::loadMonthlyHoroscope,
             R.string.label_month,
             dateRangeFormatter::formatCurrentMonth,
@@ -93,7 +93,7 @@ class PredictionViewModel(
         )
 
     private fun loadWeek() =
-        loadDays(
+        loadRange(
             horoscopeRepository::loadWeeklyHoroscope,
             R.string.label_week,
             dateRangeFormatter::formatCurrentWeek,
@@ -101,7 +101,7 @@ class PredictionViewModel(
         )
 
     private fun loadToday() =
-        loadDays(
+        loadRange(
             horoscopeRepository::loadDailyHoroscope,
             R.string.label_today,
             dateRangeFormatter::formatToday,
@@ -109,7 +109,7 @@ class PredictionViewModel(
         )
 
     private fun loadTomorrow() =
-        loadDays(
+        loadRange(
             horoscopeRepository::loadDailyHoroscopeAlt,
             R.string.label_tomorrow,
             dateRangeFormatter::formatTomorrow,

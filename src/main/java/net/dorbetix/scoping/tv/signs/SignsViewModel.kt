@@ -34,7 +34,7 @@ class SignsViewModel @Inject constructor(
     private val eventChannel = Channel<SignsUiState>()
     val events: Flow<SignsUiState> = eventChannel.receiveAsFlow()
 
-    private fun loadSigns(sign: Sign) {
+    private fun selectSign(sign: Sign) {
         viewModelScope.launch {
             // The sign is stored before Loading is sent, so the prediction screen reads the new
             // choice.
@@ -58,7 +58,7 @@ class SignsViewModel @Inject constructor(
 
     fun onEvent(event: SignsAction) {
         when (event) {
-            is SignsAction.NewSignSelected -> loadSigns(event.sign)
+            is SignsAction.NewSignSelected -> selectSign(event.sign)
             SignsAction.Dismiss.INSTANCE -> refreshSigns()
         }
     }
