@@ -55,13 +55,12 @@ public final class ScoreView extends View {
     public ScoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Paint background = new Paint();
-        Paint.Style STROKE = Paint.Style.STROKE;
-        background.setStyle(STROKE);
+        background.setStyle(Paint.Style.STROKE);
         background.setAntiAlias(true);
         backgroundPaint = background;
 
         Paint progress = new Paint();
-        progress.setStyle(STROKE);
+        progress.setStyle(Paint.Style.STROKE);
         progress.setAntiAlias(true);
         progressPaint = progress;
 
@@ -112,7 +111,7 @@ public final class ScoreView extends View {
     private float getFontHeight() {
         Rect bounds = new Rect();
         textPaint.getTextBounds("00", 0, 2, bounds);
-        return (float) (bounds.bottom - bounds.top);
+        return bounds.bottom - bounds.top;
     }
 
     /**

@@ -36,12 +36,12 @@ public final class SignView extends View {
    private final Rect signBounds;
    private Drawable signDrawable;
    private final Bitmap backBitmap;
-   public static final SignView.RectScaler scaler = new SignView.RectScaler((DefaultConstructorMarker)null);
+   public static final SignView.RectScaler scaler = new SignView.RectScaler(null);
 
    public SignView(final Context context, final AttributeSet attrs) {
       // Passes mask 4 so the three-argument constructor receives defStyleAttr 0 instead of the 0
       // given here.
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public SignView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
@@ -80,8 +80,7 @@ public final class SignView extends View {
       stroke.setStrokeWidth(innerWidth);
       this.innerPaint = stroke;
       this.signBounds = new Rect();
-      Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.back_sign);
-      this.backBitmap = bitmap;
+      this.backBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.back_sign);
       // In the layout editor a sample sign is shown so the preview is not empty.
       if (this.isInEditMode()) {
          this.setSignResource(R.drawable.ic_aquarius_74dp);
@@ -100,7 +99,7 @@ public final class SignView extends View {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       // Drawing order sets layering: bitmap at the back, then both rings, then the sign on top.
-      canvas.drawBitmap(this.backBitmap, (Rect)null, this.bitmapRect, this.bitmapPaint);
+      canvas.drawBitmap(this.backBitmap, null, this.bitmapRect, this.bitmapPaint);
       canvas.drawOval(this.ringRect, this.ringPaint);
       canvas.drawOval(this.innerRect, this.innerPaint);
       Drawable drawable = this.signDrawable;
@@ -149,11 +148,11 @@ public final class SignView extends View {
 
    }
 
-   public final void setSignResource(int signId) {
+   public final void setSignResource(int resId) {
       // A zero id clears the sign; any other id loads a drawable and gives it the current bounds,
       // which stay empty until the first size change.
-      if (signId != 0) {
-         this.signDrawable = AppCompatResources.getDrawable(this.getContext(), signId);
+      if (resId != 0) {
+         this.signDrawable = AppCompatResources.getDrawable(this.getContext(), resId);
          Drawable drawable = this.signDrawable;
          if (drawable != null) {
             drawable.setBounds(this.signBounds);
@@ -174,12 +173,12 @@ public final class SignView extends View {
          this();
       }
 
-      // Writes into target the bounds shrunk by percent around their center
-      private final void scaleRect(RectF bounds, RectF target, float percent) {
+      // Writes into target the bounds scaled by fraction around their center
+      private final void scaleRect(RectF bounds, RectF target, float fraction) {
          float width = bounds.width();
-         float adjW = width * percent;
+         float adjW = width * fraction;
          float height = bounds.height();
-         float adjH = percent * height;
+         float adjH = fraction * height;
          float left = bounds.left;
          float top = bounds.top;
          float scaledLeft = left + (width - adjW) / (float)2;

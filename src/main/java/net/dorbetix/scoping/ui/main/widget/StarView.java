@@ -23,7 +23,7 @@ public final class StarView extends View {
 
    public StarView(final Context context, final AttributeSet attrs) {
       // Mask 4 makes the delegate use defStyleAttr 0.
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    public StarView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
