@@ -2,13 +2,11 @@ package net.dorbetix.scoping.ui.welrobex
 
 import androidx.lifecycle.ViewModel
 import app.horoscope2.ZodiacListBuilder
-import app.welrobex.SignItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** The sign picker's list: the twelve signs, none marked selected. */
 class WelroBexViewModel(zodiacListBuilder: ZodiacListBuilder) : ViewModel() {
 
-    @Suppress("UNCHECKED_CAST")
-    val items = MutableStateFlow(zodiacListBuilder.createSignList(null) as List<SignItem>).asStateFlow()
+    val items = MutableStateFlow(zodiacListBuilder.createSignList(null)).asStateFlow()
 }
