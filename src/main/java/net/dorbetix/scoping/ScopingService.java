@@ -146,10 +146,10 @@ public class ScopingService extends IntentService {
             int sign = getSignPreference(ctx);
 
             HoroscopeSource provider = new DefaultHoroscopeSource();
-            String[] pictures = ScopingUtils.getSignNames();
+            String[] signNames = ScopingUtils.getSignNames();
             // Today's date from Calendar.getInstance() selects the horoscope; the other arguments
             // are passed as 0 and null.
-            text = provider.getHoroscope(sign, Calendar.getInstance(), 0, pictures, null).text;
+            text = provider.getHoroscope(sign, Calendar.getInstance(), 0, signNames, null).text;
         } catch (Exception ex) {
             // Ignored
         }
