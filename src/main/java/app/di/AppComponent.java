@@ -75,10 +75,6 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -155,99 +151,99 @@ public abstract class AppComponent  {
   }
 
   /**
-   * Holds every application-wide binding. The field names do not describe what each provider
-   * returns. The index passed to AppSwitchingProvider in initialize() decides that, and so do the
-   * casts at each get() call. For example, settingsRepository yields AppPrefs (index 1) and
-   * predictionRepository yields WidgetAlarms (index 8).
+   * Holds every application-wide binding. Each provider field is named for what it yields; the
+   * index passed to AppSwitchingProvider in initialize() selects the case that builds it, for
+   * example appPrefsProvider yields AppPrefs (index 1) and widgetAlarmsProvider yields
+   * WidgetAlarms (index 8).
    */
   private static final class AppComponentImpl extends AppSingletonComponent {
-    private Provider sharedPrefsHelper;
+    private Provider notificationWrapperProvider;
 
-    private Provider jobsFactory;
+    private Provider resourcesProvider;
 
-    private Provider reminderInjector;
+    private Provider reminderInjectorProvider;
 
-    private Provider intentFactory;
+    private Provider dateRangeFormatterProvider;
 
-    private Provider widgetBinder;
+    private Provider horoscopeMapperProvider;
 
-    private Provider widgetDataStore;
+    private Provider charOffsetCipherProvider;
 
-    private Provider detailsHelper;
+    private Provider deepLinkParserProvider;
 
-    private Provider dateFormatter;
+    private Provider colorProviderProvider;
 
-    private Provider styleProvider;
+    private Provider configServiceProvider;
 
-    private Provider colorProvider;
+    private Provider configParserProvider;
 
-    private Provider imageLoader;
+    private Provider dataFileProvider;
 
-    private Provider prefsRepository;
+    private Provider responseCacheProvider;
 
-    private Provider bannerHelper;
+    private Provider appInfoProviderProvider;
 
-    private Provider predictionFacade;
+    private Provider configRepositoryProvider;
 
-    private Provider sessionStore;
+    private Provider connectivityProviderProvider;
 
-    private Provider statsRepository;
+    private Provider storeLinksProvider;
 
-    private Provider storageFactory;
+    private Provider referralRepositoryProvider;
 
-    private Provider notesRepository;
+    private Provider referralLoaderProvider;
 
-    private Provider preferenceHolder;
+    private Provider preferenceHolderProvider;
 
-    private Provider signsAdapterFactory;
+    private Provider moreAppsMapperProvider;
 
-    private Provider shortcutFactory;
+    private Provider zodiacListBuilderProvider;
 
-    private Provider helper;
+    private Provider coroutineDispatchersProvider;
 
-    private Provider serviceFactory;
+    private Provider sharedPreferencesProvider;
 
-    private Provider settingsRepository;
+    private Provider appPrefsProvider;
 
-    private Provider clockSource;
+    private Provider timeProviderProvider;
 
-    private Provider ruleStore;
+    private Provider appAlarmManagerProvider;
 
-    private Provider signRepository;
+    private Provider operationProviderProvider;
 
-    private Provider settingsUseCase;
+    private Provider alarmSchedulerProvider;
 
-    private Provider configStore;
+    private Provider appWidgetUpdaterProvider;
 
-    private Provider localeHolder;
+    private Provider localeHolderProvider;
 
-    private Provider predictionRepository;
+    private Provider widgetAlarmsProvider;
 
-    private Provider reinitInjector;
+    private Provider reinitInjectorProvider;
 
-    private Provider timerHelper;
+    private Provider specialDateProviderProvider;
 
-    private Provider alarmHelperFactory;
+    private Provider randomProvider;
 
-    private Provider randomSource;
+    private Provider floatGeneratorProvider;
 
-    private Provider widgetDataLoader;
+    private Provider scoreNormalizerProvider;
 
-    private Provider widgetUpdater;
+    private Provider scoreGeneratorProvider;
 
-    private Provider adRepository;
+    private Provider welroBexProvider;
 
-    private Provider detailsRepository;
+    private Provider luckyNumberPickerProvider;
 
-    private Provider themeStore;
+    private Provider localeProviderProvider;
 
-    private Provider reminderScheduler;
+    private Provider statementsProviderProvider;
 
-    private Provider signsRepository;
+    private Provider statementComposerProvider;
 
-    private Provider exportRepository;
+    private Provider colorPickerProvider;
 
-    private Provider mainRepository;
+    private Provider horoscopeRepositoryProvider;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -273,72 +269,72 @@ public abstract class AppComponent  {
         final ApplicationContextModule contextModuleParam) {
       // Index 2 backs every dependency typed CoroutineDispatchers, so all repositories and alarm
       // helpers share a single dispatcher holder.
-      this.helper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 2));
+      this.coroutineDispatchersProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 2));
       // Index 3 backs every SharedPreferences parameter (AppPrefs, WidgetAlarms, ResponseCache,
       // StorageModule). All of them therefore read and write the same preferences object.
-      this.serviceFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
-      this.settingsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
-      this.clockSource = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 5));
-      this.ruleStore = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 6));
-      this.signRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 7));
-      this.settingsUseCase = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 4));
-      this.configStore = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 9));
-      this.localeHolder = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
-      this.predictionRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 8));
-      this.reinitInjector = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 0));
-      this.timerHelper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 13));
-      this.alarmHelperFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 15));
+      this.sharedPreferencesProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
+      this.appPrefsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
+      this.timeProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 5));
+      this.appAlarmManagerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 6));
+      this.operationProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 7));
+      this.alarmSchedulerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 4));
+      this.appWidgetUpdaterProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 9));
+      this.localeHolderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
+      this.widgetAlarmsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 8));
+      this.reinitInjectorProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 0));
+      this.specialDateProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 13));
+      this.randomProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 15));
       // Index 14 is shared by WelroBex, LuckyNumberPicker, StatementComposer, ColorPicker and
       // ScoreGenerator. Because of DoubleCheck they all draw from one FloatGenerator and, through
       // index 15, one Random. Giving one of them its own instance would change the sequence of
       // values the others see.
-      this.randomSource = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 14));
-      this.widgetDataLoader = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 17));
-      this.widgetUpdater = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
-      this.adRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 18));
-      this.detailsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 19));
-      this.themeStore = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 22));
-      this.reminderScheduler = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 21));
-      this.signsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 20));
-      this.exportRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 23));
-      this.mainRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
-      this.sharedPrefsHelper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 24));
-      this.jobsFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 25));
-      this.reminderInjector = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 11));
-      this.intentFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 27));
-      this.widgetBinder = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 26));
-      this.widgetDataStore = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 28));
-      this.detailsHelper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 29));
-      this.dateFormatter = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 30));
-      this.styleProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 32));
-      this.colorProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 33));
-      this.imageLoader = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 35));
-      this.prefsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 34));
-      this.bannerHelper = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 36));
-      this.predictionFacade = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 31));
-      this.sessionStore = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 37));
-      this.statsRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 38));
-      this.storageFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 40));
-      this.notesRepository = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 39));
-      this.preferenceHolder = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 42));
-      this.signsAdapterFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 41));
-      this.shortcutFactory = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 43));
+      this.floatGeneratorProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 14));
+      this.scoreNormalizerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 17));
+      this.scoreGeneratorProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
+      this.welroBexProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 18));
+      this.luckyNumberPickerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 19));
+      this.localeProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 22));
+      this.statementsProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 21));
+      this.statementComposerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 20));
+      this.colorPickerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 23));
+      this.horoscopeRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
+      this.notificationWrapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 24));
+      this.resourcesProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 25));
+      this.reminderInjectorProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 11));
+      this.dateRangeFormatterProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 27));
+      this.horoscopeMapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 26));
+      this.charOffsetCipherProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 28));
+      this.deepLinkParserProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 29));
+      this.colorProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 30));
+      this.configServiceProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 32));
+      this.configParserProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 33));
+      this.dataFileProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 35));
+      this.responseCacheProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 34));
+      this.appInfoProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 36));
+      this.configRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 31));
+      this.connectivityProviderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 37));
+      this.storeLinksProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 38));
+      this.referralRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 40));
+      this.referralLoaderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 39));
+      this.preferenceHolderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 42));
+      this.moreAppsMapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 41));
+      this.zodiacListBuilderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 43));
     }
 
     /**
      * The receiver is given the singleton ReinitInjector. It is built on first use together with
-     * AppPrefs, ReminderAlarms and WidgetAlarms, so the first broadcast can pay for creating that
+     * AppPrefs, AlarmScheduler and WidgetAlarms, so the first broadcast can pay for creating that
      * whole chain.
      */
     private ReinitBroadcastReceiver injectReinitBroadcastReceiver(
         ReinitBroadcastReceiver instance) {
-      ReinitReceiverInjector.inject(instance, (ReinitInjector) reinitInjector.get());
+      ReinitReceiverInjector.inject(instance, (ReinitInjector) reinitInjectorProvider.get());
       return instance;
     }
 
     private ReminderBroadcastReceiver injectReminderBroadcastReceiver(
         ReminderBroadcastReceiver instance) {
-      ReminderReceiverInjector.inject(instance, (ReminderInjector) reminderInjector.get());
+      ReminderReceiverInjector.inject(instance, (ReminderInjector) reminderInjectorProvider.get());
       return instance;
     }
 
@@ -355,7 +351,7 @@ public abstract class AppComponent  {
      * Only the four repository and mapper arguments are shared singletons.
      */
     private WidgetUpdateFactory getWidgetUpdateFactory() {
-      return new WidgetUpdateFactory((WidgetAlarms) predictionRepository.get(), getHoroscopeWidgetUpdater(), (HoroscopeRepository) mainRepository.get(), (HoroscopeMapper) widgetBinder.get());
+      return new WidgetUpdateFactory((WidgetAlarms) widgetAlarmsProvider.get(), getHoroscopeWidgetUpdater(), (HoroscopeRepository) horoscopeRepositoryProvider.get(), (HoroscopeMapper) horoscopeMapperProvider.get());
     }
 
     /**
@@ -364,7 +360,7 @@ public abstract class AppComponent  {
      * 9.
      */
     private HoroscopeWidgetUpdater getHoroscopeWidgetUpdater() {
-      return new HoroscopeWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), (AppWidgetUpdater) configStore.get());
+      return new HoroscopeWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), (AppWidgetUpdater) appWidgetUpdaterProvider.get());
     }
 
     @Override
@@ -420,9 +416,9 @@ public abstract class AppComponent  {
           case 0:
           // Requires indexes 1, 4 and 8. Each of these pulls in further singletons, so this case
           // transitively touches preferences, alarm scheduling, widgets and locale.
-          return new ReinitInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get());
+          return new ReinitInjector((AppPrefs) appComponentImpl.appPrefsProvider.get(), (AlarmScheduler) appComponentImpl.alarmSchedulerProvider.get(), (WidgetAlarms) appComponentImpl.widgetAlarmsProvider.get());
           case 1:
-          return new AppPrefs((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get());
+          return new AppPrefs((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get());
           case 2:
           return new CoroutineDispatchers();
           case 3:
@@ -432,7 +428,7 @@ public abstract class AppComponent  {
           case 4:
           // Reminder alarms share the TimeProvider (5) and AppAlarmManager (6) with WidgetAlarms
           // and ResponseCache. Time and scheduling are seen identically across those classes.
-          return new AlarmScheduler((TimeProvider) appComponentImpl.clockSource.get(), (AppAlarmManager) appComponentImpl.ruleStore.get(), (OperationProvider) appComponentImpl.signRepository.get());
+          return new AlarmScheduler((TimeProvider) appComponentImpl.timeProviderProvider.get(), (AppAlarmManager) appComponentImpl.appAlarmManagerProvider.get(), (OperationProvider) appComponentImpl.operationProviderProvider.get());
           case 5:
           return new TimeProvider();
           case 6:
@@ -440,44 +436,44 @@ public abstract class AppComponent  {
           case 7:
           return new OperationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 8:
-          return new WidgetAlarms((CoroutineDispatchers) appComponentImpl.helper.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
-              (AppAlarmManager) appComponentImpl.ruleStore.get(), (AppWidgetUpdater) appComponentImpl.configStore.get(), (LocaleHolder) appComponentImpl.localeHolder.get());
+          return new WidgetAlarms((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get(),
+              (AppAlarmManager) appComponentImpl.appAlarmManagerProvider.get(), (AppWidgetUpdater) appComponentImpl.appWidgetUpdaterProvider.get(), (LocaleHolder) appComponentImpl.localeHolderProvider.get());
           case 9:
           return new AppWidgetUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 10:
           return new LocaleHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 11:
-          return new ReminderInjector((AppPrefs) appComponentImpl.settingsRepository.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
-              (Resources) appComponentImpl.jobsFactory.get());
+          return new ReminderInjector((AppPrefs) appComponentImpl.appPrefsProvider.get(), (HoroscopeRepository) appComponentImpl.horoscopeRepositoryProvider.get(), (NotificationWrapper) appComponentImpl.notificationWrapperProvider.get(),
+              (Resources) appComponentImpl.resourcesProvider.get());
           case 12:
           // The repository pulls in eight singletons. Every randomness-based piece here is backed
           // by the shared FloatGenerator at index 14, so creating this repository also fixes the
           // single Random for the process.
-          return new HoroscopeRepository((CoroutineDispatchers) appComponentImpl.helper.get(), (SpecialDateProvider) appComponentImpl.timerHelper.get(), (FloatGenerator) appComponentImpl.randomSource.get(),
-              (ScoreGenerator) appComponentImpl.widgetUpdater.get(), (WelroBex) appComponentImpl.adRepository.get(), (LuckyNumberPicker) appComponentImpl.detailsRepository.get(),
-              (StatementComposer) appComponentImpl.signsRepository.get(), (ColorPicker) appComponentImpl.exportRepository.get());
+          return new HoroscopeRepository((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (SpecialDateProvider) appComponentImpl.specialDateProviderProvider.get(), (FloatGenerator) appComponentImpl.floatGeneratorProvider.get(),
+              (ScoreGenerator) appComponentImpl.scoreGeneratorProvider.get(), (WelroBex) appComponentImpl.welroBexProvider.get(), (LuckyNumberPicker) appComponentImpl.luckyNumberPickerProvider.get(),
+              (StatementComposer) appComponentImpl.statementComposerProvider.get(), (ColorPicker) appComponentImpl.colorPickerProvider.get());
           case 13:
           return new SpecialDateProvider();
           case 14:
-          return new FloatGenerator((Random) appComponentImpl.alarmHelperFactory.get(), (SpecialDateProvider) appComponentImpl.timerHelper.get());
+          return new FloatGenerator((Random) appComponentImpl.randomProvider.get(), (SpecialDateProvider) appComponentImpl.specialDateProviderProvider.get());
           case 15:
           return AlarmModule.create(appComponentImpl.appModule);
           case 16:
-          return new ScoreGenerator((FloatGenerator) appComponentImpl.randomSource.get(), (ScoreNormalizer) appComponentImpl.widgetDataLoader.get());
+          return new ScoreGenerator((FloatGenerator) appComponentImpl.floatGeneratorProvider.get(), (ScoreNormalizer) appComponentImpl.scoreNormalizerProvider.get());
           case 17:
           return new ScoreNormalizer();
           case 18:
-          return new WelroBex((FloatGenerator) appComponentImpl.randomSource.get());
+          return new WelroBex((FloatGenerator) appComponentImpl.floatGeneratorProvider.get());
           case 19:
-          return new LuckyNumberPicker((FloatGenerator) appComponentImpl.randomSource.get());
+          return new LuckyNumberPicker((FloatGenerator) appComponentImpl.floatGeneratorProvider.get());
           case 20:
-          return new StatementComposer((FloatGenerator) appComponentImpl.randomSource.get(), (StatementsProvider) appComponentImpl.reminderScheduler.get());
+          return new StatementComposer((FloatGenerator) appComponentImpl.floatGeneratorProvider.get(), (StatementsProvider) appComponentImpl.statementsProviderProvider.get());
           case 21:
-          return new StatementsProvider((LocaleProvider) appComponentImpl.themeStore.get());
+          return new StatementsProvider((LocaleProvider) appComponentImpl.localeProviderProvider.get());
           case 22:
           return new LocaleProvider();
           case 23:
-          return new ColorPicker((FloatGenerator) appComponentImpl.randomSource.get());
+          return new ColorPicker((FloatGenerator) appComponentImpl.floatGeneratorProvider.get());
           case 24:
           return new NotificationWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 25:
@@ -485,7 +481,7 @@ public abstract class AppComponent  {
           // SettingsViewModel, MoreAppsMapper).
           return JobsModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 26:
-          return new HoroscopeMapper((DateRangeFormatter) appComponentImpl.intentFactory.get());
+          return new HoroscopeMapper((DateRangeFormatter) appComponentImpl.dateRangeFormatterProvider.get());
           case 27:
           return new DateRangeFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 28:
@@ -496,15 +492,15 @@ public abstract class AppComponent  {
           case 30:
           return new ColorProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 31:
-          return new ConfigRepository((CoroutineDispatchers) appComponentImpl.helper.get(), (ConfigService) appComponentImpl.styleProvider.get(), (ColorProvider2) appComponentImpl.colorProvider.get(),
-              (ResponseCache) appComponentImpl.prefsRepository.get(), (AppInfoProvider) appComponentImpl.bannerHelper.get());
+          return new ConfigRepository((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (ConfigService) appComponentImpl.configServiceProvider.get(), (ColorProvider2) appComponentImpl.configParserProvider.get(),
+              (ResponseCache) appComponentImpl.responseCacheProvider.get(), (AppInfoProvider) appComponentImpl.appInfoProviderProvider.get());
           case 32:
           return new ConfigService();
           case 33:
           return new ColorProvider2();
           case 34:
-          return new ResponseCache((DataFile) appComponentImpl.imageLoader.get(), (SharedPreferences) appComponentImpl.serviceFactory.get(),
-              (TimeProvider) appComponentImpl.clockSource.get());
+          return new ResponseCache((DataFile) appComponentImpl.dataFileProvider.get(), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get(),
+              (TimeProvider) appComponentImpl.timeProviderProvider.get());
           case 35:
           return new DataFile(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 36:
@@ -514,17 +510,17 @@ public abstract class AppComponent  {
           case 38:
           return new StoreLinks();
           case 39:
-          return new ReferralLoader((CoroutineDispatchers) appComponentImpl.helper.get(), (ReferralRepository) appComponentImpl.storageFactory.get());
+          return new ReferralLoader((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (ReferralRepository) appComponentImpl.referralRepositoryProvider.get());
           case 40:
           // Storage depends on the same SharedPreferences singleton (3) as AppPrefs, so values
           // written by one are visible to the other.
-          return StorageModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.serviceFactory.get());
+          return StorageModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get());
           case 41:
-          return new MoreAppsMapper((PreferenceHolder) appComponentImpl.preferenceHolder.get(), (Resources) appComponentImpl.jobsFactory.get());
+          return new MoreAppsMapper((PreferenceHolder) appComponentImpl.preferenceHolderProvider.get(), (Resources) appComponentImpl.resourcesProvider.get());
           case 42:
           return new PreferenceHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
           case 43:
-          return new ZodiacListBuilder((DateRangeFormatter) appComponentImpl.intentFactory.get());
+          return new ZodiacListBuilder((DateRangeFormatter) appComponentImpl.dateRangeFormatterProvider.get());
           default: throw new AssertionError(id);
         }
       }
@@ -694,40 +690,40 @@ public abstract class AppComponent  {
           // AdsViewModel is the only one built with the application context and this component's
           // SavedStateHandle. The handle belongs to this view model's own component, not a shared
           // one.
-          return new AdsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), viewModelComponentImpl.savedStateHandle, (AppPrefs) appComponentImpl.settingsRepository.get(),
-              (TimeProvider) appComponentImpl.clockSource.get(), (CharOffsetCipher) appComponentImpl.widgetDataStore.get());
+          return new AdsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), viewModelComponentImpl.savedStateHandle, (AppPrefs) appComponentImpl.appPrefsProvider.get(),
+              (TimeProvider) appComponentImpl.timeProviderProvider.get(), (CharOffsetCipher) appComponentImpl.charOffsetCipherProvider.get());
           case 1:
-          return new DetailsViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(),
-              (DeepLinkParser) appComponentImpl.detailsHelper.get(), (ColorProvider) appComponentImpl.dateFormatter.get(),
-              (DateRangeFormatter) appComponentImpl.intentFactory.get(), (TimeProvider) appComponentImpl.clockSource.get());
+          return new DetailsViewModel((HoroscopeRepository) appComponentImpl.horoscopeRepositoryProvider.get(),
+              (DeepLinkParser) appComponentImpl.deepLinkParserProvider.get(), (ColorProvider) appComponentImpl.colorProviderProvider.get(),
+              (DateRangeFormatter) appComponentImpl.dateRangeFormatterProvider.get(), (TimeProvider) appComponentImpl.timeProviderProvider.get());
           case 2:
-          return new IntroViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get());
+          return new IntroViewModel((AppPrefs) appComponentImpl.appPrefsProvider.get(), (AlarmScheduler) appComponentImpl.alarmSchedulerProvider.get());
           case 3:
-          return new MainViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(), (AppPrefs) appComponentImpl.settingsRepository.get(),
-              (ConfigRepository) appComponentImpl.predictionFacade.get(), (DateRangeFormatter) appComponentImpl.intentFactory.get(), (TimeProvider) appComponentImpl.clockSource.get(),
-              (ConnectivityProvider) appComponentImpl.sessionStore.get(), (StoreLinks) appComponentImpl.statsRepository.get(), (AppInfoProvider) appComponentImpl.bannerHelper.get(),
-              (WidgetAlarms) appComponentImpl.predictionRepository.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
-              (Resources) appComponentImpl.jobsFactory.get());
+          return new MainViewModel((HoroscopeRepository) appComponentImpl.horoscopeRepositoryProvider.get(), (AppPrefs) appComponentImpl.appPrefsProvider.get(),
+              (ConfigRepository) appComponentImpl.configRepositoryProvider.get(), (DateRangeFormatter) appComponentImpl.dateRangeFormatterProvider.get(), (TimeProvider) appComponentImpl.timeProviderProvider.get(),
+              (ConnectivityProvider) appComponentImpl.connectivityProviderProvider.get(), (StoreLinks) appComponentImpl.storeLinksProvider.get(), (AppInfoProvider) appComponentImpl.appInfoProviderProvider.get(),
+              (WidgetAlarms) appComponentImpl.widgetAlarmsProvider.get(), (AlarmScheduler) appComponentImpl.alarmSchedulerProvider.get(), (NotificationWrapper) appComponentImpl.notificationWrapperProvider.get(),
+              (Resources) appComponentImpl.resourcesProvider.get());
           case 4:
-          return new PredictionViewModel((HoroscopeRepository) appComponentImpl.mainRepository.get(), (AppPrefs) appComponentImpl.settingsRepository.get(),
-              (DateRangeFormatter) appComponentImpl.intentFactory.get(), (ColorProvider) appComponentImpl.dateFormatter.get());
+          return new PredictionViewModel((HoroscopeRepository) appComponentImpl.horoscopeRepositoryProvider.get(), (AppPrefs) appComponentImpl.appPrefsProvider.get(),
+              (DateRangeFormatter) appComponentImpl.dateRangeFormatterProvider.get(), (ColorProvider) appComponentImpl.colorProviderProvider.get());
           case 5:
-          return new SettingsViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (StoreLinks) appComponentImpl.statsRepository.get(),
-              (AppInfoProvider) appComponentImpl.bannerHelper.get(), (ReferralLoader) appComponentImpl.notesRepository.get(), (MoreAppsMapper) appComponentImpl.signsAdapterFactory.get(),
-              (PreferenceHolder) appComponentImpl.preferenceHolder.get(), (AlarmScheduler) appComponentImpl.settingsUseCase.get(), (NotificationWrapper) appComponentImpl.sharedPrefsHelper.get(),
-              (Resources) appComponentImpl.jobsFactory.get());
+          return new SettingsViewModel((AppPrefs) appComponentImpl.appPrefsProvider.get(), (StoreLinks) appComponentImpl.storeLinksProvider.get(),
+              (AppInfoProvider) appComponentImpl.appInfoProviderProvider.get(), (ReferralLoader) appComponentImpl.referralLoaderProvider.get(), (MoreAppsMapper) appComponentImpl.moreAppsMapperProvider.get(),
+              (PreferenceHolder) appComponentImpl.preferenceHolderProvider.get(), (AlarmScheduler) appComponentImpl.alarmSchedulerProvider.get(), (NotificationWrapper) appComponentImpl.notificationWrapperProvider.get(),
+              (Resources) appComponentImpl.resourcesProvider.get());
           case 6:
-          return new ShortcutViewModel((ZodiacListBuilder) appComponentImpl.shortcutFactory.get());
+          return new ShortcutViewModel((ZodiacListBuilder) appComponentImpl.zodiacListBuilderProvider.get());
           case 7:
-          return new WelroBexViewModel((ZodiacListBuilder) appComponentImpl.shortcutFactory.get());
+          return new WelroBexViewModel((ZodiacListBuilder) appComponentImpl.zodiacListBuilderProvider.get());
           case 8:
-          return new SignsViewModel((AppPrefs) appComponentImpl.settingsRepository.get(), (ZodiacListBuilder) appComponentImpl.shortcutFactory.get(),
-              (TimeProvider) appComponentImpl.clockSource.get());
+          return new SignsViewModel((AppPrefs) appComponentImpl.appPrefsProvider.get(), (ZodiacListBuilder) appComponentImpl.zodiacListBuilderProvider.get(),
+              (TimeProvider) appComponentImpl.timeProviderProvider.get());
           case 9:
           // WidgetViewModel receives a fresh HoroscopeWidgetUpdater from
           // getHoroscopeWidgetUpdater() rather than a cached instance.
-          return new WidgetViewModel((ZodiacListBuilder) appComponentImpl.shortcutFactory.get(), (WidgetAlarms) appComponentImpl.predictionRepository.get(), appComponentImpl.getHoroscopeWidgetUpdater(),
-              (HoroscopeMapper) appComponentImpl.widgetBinder.get(), (HoroscopeRepository) appComponentImpl.mainRepository.get());
+          return new WidgetViewModel((ZodiacListBuilder) appComponentImpl.zodiacListBuilderProvider.get(), (WidgetAlarms) appComponentImpl.widgetAlarmsProvider.get(), appComponentImpl.getHoroscopeWidgetUpdater(),
+              (HoroscopeMapper) appComponentImpl.horoscopeMapperProvider.get(), (HoroscopeRepository) appComponentImpl.horoscopeRepositoryProvider.get());
           default: throw new AssertionError(id);
         }
       }
