@@ -48,8 +48,8 @@ import app.horoscope3.StatementComposer;
 import app.horoscope3.StatementsProvider;
 import app.horoscope3.StoreLinks;
 import app.horoscope3.WidgetAlarms;
-import app.intro.ShortcutKeys;
-import app.keys.MainKeys;
+import app.intro.IntroViewModelKey;
+import app.keys.DetailsViewModelKey;
 import app.settings.MoreAppsMapper;
 import app.settings.ViewModelKeyProvider;
 import app.module.AlarmModule;
@@ -804,7 +804,7 @@ public abstract class AppComponent  {
      * getHiltViewModelMap().
      */
     public Set getViewModelKeys() {
-      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), MainKeys.keys(), ShortcutKeys.keys(), MainViewModelKeyProvider.resolveMainViewModelName(), AdsKeys.resolveViewModel(), ViewModelKeyProvider.resolveViewModelClass(),
+      return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), DetailsViewModelKey.tag(), IntroViewModelKey.tag(), MainViewModelKeyProvider.resolveMainViewModelName(), AdsKeys.resolveViewModel(), ViewModelKeyProvider.resolveViewModelClass(),
           new String[]{ShortcutViewModelKey.tag(), ViewModelLookup.lookupViewModelClassName(), SignsViewModelKey.tag(), WidgetViewModelKey.tag()});
     }
   }
