@@ -836,7 +836,7 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public void injectWelroBexHelper(app.fragment.WelroBexFragment welroBexHelper) {
+    public void injectWelroBexFragment(app.fragment.WelroBexFragment welroBexFragment) {
     }
 
     @Override

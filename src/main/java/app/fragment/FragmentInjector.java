@@ -7,5 +7,5 @@ public abstract interface FragmentInjector {
   /**
    * Called once per fragment, from inject().
    */
-  void injectWelroBexHelper(WelroBexFragment hiltBottomSheetFragment);
+  void injectWelroBexFragment(WelroBexFragment welroBexFragment);
 }

@@ -81,7 +81,7 @@ public abstract class HiltBottomSheetFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectWelroBexHelper((WelroBexFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectWelroBexFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
