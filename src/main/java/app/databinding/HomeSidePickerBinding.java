@@ -6,17 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the home layout variant with a side picker. It has the same bound views and flags as
- * HomeBinding2. Every id slot is one higher because signs_side_picker takes slot 12.
+ * HomeBindingImpl. Every id slot is one higher because signs_side_picker takes slot 12.
  */
 public class HomeSidePickerBinding extends HomeBinding  {
 
     /**
-     * Slot numbers here are the HomeBinding2 numbers plus one from content onward. Changes to one
+     * Slot numbers here are the HomeBindingImpl numbers plus one from content onward. Changes to one
      * variant's map must be mirrored in the other, shifted by one.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // This is the only slot absent from HomeBinding2. It feeds the FragmentContainerView
+        // This is the only slot absent from HomeBindingImpl. It feeds the FragmentContainerView
         // argument passed as null there.
         sViewsWithIds.put(net.dorbetix.scoping.R.id.signs_side_picker, 12);
         sViewsWithIds.put(net.dorbetix.scoping.R.id.content, 13);
@@ -71,7 +71,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
     }
     private HomeSidePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the HomeBinding constructor and HomeBinding2. Only the slot
+        // Argument order must match the HomeBinding constructor and HomeBindingImpl. Only the slot
         // indices differ, each shifted by one from 12 onward.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[27]
@@ -131,7 +131,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
             , (android.widget.TextView) bindings[51]
             , (android.widget.TextView) bindings[10]
         );
-        // Tags are cleared on the same twelve views as in HomeBinding2. Slots 0 to 11 are
+        // Tags are cleared on the same twelve views as in HomeBindingImpl. Slots 0 to 11 are
         // identical in both variants.
         this.rootLayout.setTag(null);
         this.label2.setTag(null);
@@ -145,7 +145,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
         this.text3.setTag(null);
         this.text5.setTag(null);
         this.text7.setTag(null);
-        // Must run before invalidateAll(), as in HomeBinding2.
+        // Must run before invalidateAll(), as in HomeBindingImpl.
         setRootTag(root);
         // Resets the all-ones initializer to flag 1, forcing one full refresh through mask 0x3.
         invalidateAll();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.DetailsBindingAlt;
 import app.databinding.DetailsBindingImpl;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.HomeSidePickerBinding;
 import app.databinding.PredictionBindingImpl;
 import app.databinding.SettingsBindingImpl;
@@ -93,10 +93,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
-          // For activity_main, "layout/" gives HomeBinding2 and "layout-land/" gives
+          // For activity_main, "layout/" gives HomeBindingImpl and "layout-land/" gives
           // HomeSidePickerBinding.
           if ("layout/activity_main_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new HomeBindingImpl(component, view);
           }
           if ("layout-land/activity_main_0".equals(tag)) {
             return new HomeSidePickerBinding(component, view);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * HomeBinding fields their views. It also keeps one dirty-flag word that decides which views are
  * refreshed on the next pass.
  */
-public class HomeBinding2 extends HomeBinding  {
+public class HomeBindingImpl extends HomeBinding  {
 
     /**
      * Maps layout ids to slots in the bindings array. Only views with an id but no binding
@@ -69,10 +69,10 @@ public class HomeBinding2 extends HomeBinding  {
      * The array size 55 covers slots 0 to 54. It must grow if a slot above 54 is added to
      * sViewsWithIds.
      */
-    public HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
     }
-    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the HomeBinding constructor exactly. Each cast must match the
         // view type at that slot, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0
