@@ -21,7 +21,7 @@ import net.dorbetix.scoping.ui.main.widget.SignView;
 import net.dorbetix.scoping.ui.main.widget.StarView;
 
 /**
- * Base binding for the main screen. It holds fifty-eight view references and one bindable
+ * Base binding for the main screen. It holds fifty-six view references and one bindable
  * MainState.
  */
 public abstract class HomeBinding extends ViewDataBinding {
@@ -31,195 +31,195 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   protected MainState mMainViewModel;
 
-  public final TextView scoreLabel1;
-  public final ScoreView scoreView1;
+  public final TextView careerLabel;
+  public final ScoreView careerScore;
   public final ConstraintLayout rootLayout;
   public final ScrollView scrollView;
-  public final TextView scoreLabel2;
-  public final ScoreView scoreView2;
-  public final TextView scoreLabel3;
-  public final ScoreView scoreView3;
-  public final MaterialCardView card1;
-  public final ConstraintLayout container1;
-  public final ImageView icon1;
-  public final TextView label1;
-  public final TextView label2;
-  public final MaterialCardView card2;
-  public final ConstraintLayout container2;
-  public final ImageButton button1;
-  public final ImageView icon2;
-  public final TextView label3;
-  public final TextView label4;
-  public final TextView label5;
-  public final MaterialCardView card3;
-  public final ConstraintLayout container3;
-  public final ImageButton button2;
-  public final ImageView icon3;
-  public final TextView label6;
-  public final TextView label7;
-  public final MaterialCardView card4;
-  public final ConstraintLayout container4;
-  public final ImageButton button3;
-  public final ImageView icon4;
-  public final TextView label8;
-  public final TextView label9;
-  public final FrameLayout frame;
-  public final TextView text1;
+  public final TextView healthLabel;
+  public final ScoreView healthScore;
+  public final TextView loveLabel;
+  public final ScoreView loveScore;
+  public final MaterialCardView monthCard;
+  public final ConstraintLayout monthContainer;
+  public final ImageView monthIcon;
+  public final TextView monthLabel;
+  public final TextView monthRangeText;
+  public final MaterialCardView newVersionCard;
+  public final ConstraintLayout newVersionContainer;
+  public final ImageButton newVersionDismissButton;
+  public final ImageView newVersionIcon;
+  public final TextView newVersionLabel;
+  public final TextView newVersionText;
+  public final TextView periodText;
+  public final MaterialCardView rateCard;
+  public final ConstraintLayout rateContainer;
+  public final ImageButton rateDismissButton;
+  public final ImageView rateIcon;
+  public final TextView rateLabel;
+  public final TextView rateText;
+  public final MaterialCardView shareCard;
+  public final ConstraintLayout shareContainer;
+  public final ImageButton shareDismissButton;
+  public final ImageView shareIcon;
+  public final TextView shareLabel;
+  public final TextView shareText;
+  public final FrameLayout signGroup;
+  public final TextView signName;
   public final SignView signView;
   public final FragmentContainerView fragmentContainer;
   public final StarView starView1;
   public final StarView starView2;
   public final StarView starView3;
-  public final MaterialCardView card5;
-  public final ConstraintLayout container5;
-  public final TextView label10;
-  public final Button button4;
-  public final TextView text3;
-  public final MaterialCardView card6;
-  public final ConstraintLayout container6;
-  public final View divider;
-  public final TextView label12;
-  public final Button button5;
-  public final TextView text5;
+  public final MaterialCardView todayCard;
+  public final ConstraintLayout todayContainer;
+  public final TextView todayLabel;
+  public final Button todayLearnMoreButton;
+  public final TextView todayText;
+  public final MaterialCardView tomorrowCard;
+  public final ConstraintLayout tomorrowContainer;
+  public final View tomorrowFade;
+  public final TextView tomorrowLabel;
+  public final Button tomorrowLearnMoreButton;
+  public final TextView tomorrowText;
   public final MaterialToolbar toolbar;
-  public final MaterialCardView card7;
-  public final ConstraintLayout container7;
-  public final ImageView icon5;
-  public final TextView label14;
-  public final TextView text7;
+  public final MaterialCardView weekCard;
+  public final ConstraintLayout weekContainer;
+  public final ImageView weekIcon;
+  public final TextView weekLabel;
+  public final TextView weekRangeText;
 
   /**
-   * This constructor takes 58 views positionally after the three base arguments. A subclass must
+   * This constructor takes 56 views positionally after the three base arguments. A subclass must
    * pass them in exactly this order.
    */
   protected HomeBinding(
           Object _bindingComponent,
           View _root,
           int _localFieldCount,
-          TextView scoreLabel1,
-          ScoreView scoreView1,
+          TextView careerLabel,
+          ScoreView careerScore,
           ConstraintLayout rootLayout,
           ScrollView scrollView,
-          TextView scoreLabel2,
-          ScoreView scoreView2,
-          TextView scoreLabel3,
-          ScoreView scoreView3,
-          MaterialCardView card1,
-          ConstraintLayout container1,
-          ImageView icon1,
-          TextView label1,
-          TextView label2,
-          MaterialCardView card2,
-          ConstraintLayout container2,
-          ImageButton button1,
-          ImageView icon2,
-          TextView label3,
-          TextView label4,
-          TextView label5,
-          MaterialCardView card3,
-          ConstraintLayout container3,
-          ImageButton button2,
-          ImageView icon3,
-          TextView label6,
-          TextView label7,
-          MaterialCardView card4,
-          ConstraintLayout container4,
-          ImageButton button3,
-          ImageView icon4,
-          TextView label8,
-          TextView label9,
-          FrameLayout frame,
-          TextView text1,
+          TextView healthLabel,
+          ScoreView healthScore,
+          TextView loveLabel,
+          ScoreView loveScore,
+          MaterialCardView monthCard,
+          ConstraintLayout monthContainer,
+          ImageView monthIcon,
+          TextView monthLabel,
+          TextView monthRangeText,
+          MaterialCardView newVersionCard,
+          ConstraintLayout newVersionContainer,
+          ImageButton newVersionDismissButton,
+          ImageView newVersionIcon,
+          TextView newVersionLabel,
+          TextView newVersionText,
+          TextView periodText,
+          MaterialCardView rateCard,
+          ConstraintLayout rateContainer,
+          ImageButton rateDismissButton,
+          ImageView rateIcon,
+          TextView rateLabel,
+          TextView rateText,
+          MaterialCardView shareCard,
+          ConstraintLayout shareContainer,
+          ImageButton shareDismissButton,
+          ImageView shareIcon,
+          TextView shareLabel,
+          TextView shareText,
+          FrameLayout signGroup,
+          TextView signName,
           SignView signView,
           FragmentContainerView fragmentContainer,
           StarView starView1,
           StarView starView2,
           StarView starView3,
-          MaterialCardView card5,
-          ConstraintLayout container5,
-          TextView label10,
-          Button button4,
-          TextView text3,
-          MaterialCardView card6,
-          ConstraintLayout container6,
-          View divider,
-          TextView label12,
-          Button button5,
-          TextView text5,
+          MaterialCardView todayCard,
+          ConstraintLayout todayContainer,
+          TextView todayLabel,
+          Button todayLearnMoreButton,
+          TextView todayText,
+          MaterialCardView tomorrowCard,
+          ConstraintLayout tomorrowContainer,
+          View tomorrowFade,
+          TextView tomorrowLabel,
+          Button tomorrowLearnMoreButton,
+          TextView tomorrowText,
           MaterialToolbar toolbar,
-          MaterialCardView card7,
-          ConstraintLayout container7,
-          ImageView icon5,
-          TextView label14,
-          TextView text7
+          MaterialCardView weekCard,
+          ConstraintLayout weekContainer,
+          ImageView weekIcon,
+          TextView weekLabel,
+          TextView weekRangeText
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
-    this.scoreLabel1 = scoreLabel1;
-    this.scoreView1 = scoreView1;
+    this.careerLabel = careerLabel;
+    this.careerScore = careerScore;
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
-    this.scoreLabel2 = scoreLabel2;
-    this.scoreView2 = scoreView2;
-    this.scoreLabel3 = scoreLabel3;
-    this.scoreView3 = scoreView3;
+    this.healthLabel = healthLabel;
+    this.healthScore = healthScore;
+    this.loveLabel = loveLabel;
+    this.loveScore = loveScore;
 
-    this.card1 = card1;
-    this.container1 = container1;
-    this.icon1 = icon1;
-    this.label1 = label1;
-    this.label2 = label2;
+    this.monthCard = monthCard;
+    this.monthContainer = monthContainer;
+    this.monthIcon = monthIcon;
+    this.monthLabel = monthLabel;
+    this.monthRangeText = monthRangeText;
 
-    this.card2 = card2;
-    this.container2 = container2;
-    this.button1 = button1;
-    this.icon2 = icon2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
+    this.newVersionCard = newVersionCard;
+    this.newVersionContainer = newVersionContainer;
+    this.newVersionDismissButton = newVersionDismissButton;
+    this.newVersionIcon = newVersionIcon;
+    this.newVersionLabel = newVersionLabel;
+    this.newVersionText = newVersionText;
+    this.periodText = periodText;
 
-    this.card3 = card3;
-    this.container3 = container3;
-    this.button2 = button2;
-    this.icon3 = icon3;
-    this.label6 = label6;
-    this.label7 = label7;
+    this.rateCard = rateCard;
+    this.rateContainer = rateContainer;
+    this.rateDismissButton = rateDismissButton;
+    this.rateIcon = rateIcon;
+    this.rateLabel = rateLabel;
+    this.rateText = rateText;
 
-    this.card4 = card4;
-    this.container4 = container4;
-    this.button3 = button3;
-    this.icon4 = icon4;
-    this.label8 = label8;
-    this.label9 = label9;
+    this.shareCard = shareCard;
+    this.shareContainer = shareContainer;
+    this.shareDismissButton = shareDismissButton;
+    this.shareIcon = shareIcon;
+    this.shareLabel = shareLabel;
+    this.shareText = shareText;
 
-    this.frame = frame;
-    this.text1 = text1;
+    this.signGroup = signGroup;
+    this.signName = signName;
     this.signView = signView;
     this.fragmentContainer = fragmentContainer;
     this.starView1 = starView1;
     this.starView2 = starView2;
     this.starView3 = starView3;
 
-    this.card5 = card5;
-    this.container5 = container5;
-    this.label10 = label10;
-    this.button4 = button4;
-    this.text3 = text3;
+    this.todayCard = todayCard;
+    this.todayContainer = todayContainer;
+    this.todayLabel = todayLabel;
+    this.todayLearnMoreButton = todayLearnMoreButton;
+    this.todayText = todayText;
 
-    this.card6 = card6;
-    this.container6 = container6;
-    this.divider = divider;
-    this.label12 = label12;
-    this.button5 = button5;
-    this.text5 = text5;
+    this.tomorrowCard = tomorrowCard;
+    this.tomorrowContainer = tomorrowContainer;
+    this.tomorrowFade = tomorrowFade;
+    this.tomorrowLabel = tomorrowLabel;
+    this.tomorrowLearnMoreButton = tomorrowLearnMoreButton;
+    this.tomorrowText = tomorrowText;
 
     this.toolbar = toolbar;
 
-    this.card7 = card7;
-    this.container7 = container7;
-    this.icon5 = icon5;
-    this.label14 = label14;
-    this.text7 = text7;
+    this.weekCard = weekCard;
+    this.weekContainer = weekContainer;
+    this.weekIcon = weekIcon;
+    this.weekLabel = weekLabel;
+    this.weekRangeText = weekRangeText;
   }
 
   /**

@@ -135,17 +135,17 @@ public class HomeBindingImpl extends HomeBinding  {
         );
         // Clears the tags on the bound views, so a stale tag does not make them look unbound.
         this.rootLayout.setTag(null);
-        this.label2.setTag(null);
-        this.card2.setTag(null);
-        this.label4.setTag(null);
-        this.label5.setTag(null);
-        this.card3.setTag(null);
-        this.card4.setTag(null);
-        this.text1.setTag(null);
+        this.monthRangeText.setTag(null);
+        this.newVersionCard.setTag(null);
+        this.newVersionText.setTag(null);
+        this.periodText.setTag(null);
+        this.rateCard.setTag(null);
+        this.shareCard.setTag(null);
+        this.signName.setTag(null);
         this.signView.setTag(null);
-        this.text3.setTag(null);
-        this.text5.setTag(null);
-        this.text7.setTag(null);
+        this.todayText.setTag(null);
+        this.tomorrowText.setTag(null);
+        this.weekRangeText.setTag(null);
         // Runs before invalidateAll(), so that call's first refresh works against a fully wired
         // binding.
         setRootTag(root);
@@ -254,21 +254,21 @@ public class HomeBindingImpl extends HomeBinding  {
         // reads ran first or the state was null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
-            // card2, card3 and card4 take raw visibility ints. Values other than the View
-            // constants are rejected by the platform.
-            this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
-            this.card3.setVisibility(mainViewModelRateCardVisibility);
-            this.card4.setVisibility(mainViewModelShareCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, mainViewModelThisMonthRange);
+            // newVersionCard, rateCard and shareCard take raw visibility ints. Values other than the
+            // View constants are rejected by the platform.
+            this.newVersionCard.setVisibility(mainViewModelNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, mainViewModelNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, mainViewModelPeriod);
+            this.rateCard.setVisibility(mainViewModelRateCardVisibility);
+            this.shareCard.setVisibility(mainViewModelShareCardVisibility);
             // sign is an int, so this calls the resource-id overload of setText, not the
             // CharSequence one.
-            this.text1.setText(mainViewModelSign);
+            this.signName.setText(mainViewModelSign);
             this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, mainViewModelTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, mainViewModelTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, mainViewModelThisWeekRange);
         }
     }
     // dirty flag

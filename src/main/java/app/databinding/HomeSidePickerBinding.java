@@ -134,17 +134,17 @@ public class HomeSidePickerBinding extends HomeBinding  {
         // Tags are cleared on the same twelve views as in HomeBindingImpl. Slots 0 to 11 are
         // identical in both variants.
         this.rootLayout.setTag(null);
-        this.label2.setTag(null);
-        this.card2.setTag(null);
-        this.label4.setTag(null);
-        this.label5.setTag(null);
-        this.card3.setTag(null);
-        this.card4.setTag(null);
-        this.text1.setTag(null);
+        this.monthRangeText.setTag(null);
+        this.newVersionCard.setTag(null);
+        this.newVersionText.setTag(null);
+        this.periodText.setTag(null);
+        this.rateCard.setTag(null);
+        this.shareCard.setTag(null);
+        this.signName.setTag(null);
         this.signView.setTag(null);
-        this.text3.setTag(null);
-        this.text5.setTag(null);
-        this.text7.setTag(null);
+        this.todayText.setTag(null);
+        this.tomorrowText.setTag(null);
+        this.weekRangeText.setTag(null);
         // Must run before invalidateAll(), as in HomeBindingImpl.
         setRootTag(root);
         // Resets the all-ones initializer to flag 1, forcing one full refresh through mask 0x3.
@@ -242,18 +242,18 @@ public class HomeSidePickerBinding extends HomeBinding  {
         // Same mask as above, so the values written here always come from this pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
-            this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
-            this.card3.setVisibility(mainViewModelRateCardVisibility);
-            this.card4.setVisibility(mainViewModelShareCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, mainViewModelThisMonthRange);
+            this.newVersionCard.setVisibility(mainViewModelNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, mainViewModelNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, mainViewModelPeriod);
+            this.rateCard.setVisibility(mainViewModelRateCardVisibility);
+            this.shareCard.setVisibility(mainViewModelShareCardVisibility);
             // sign is an int, so the resource-id overload of setText is used.
-            this.text1.setText(mainViewModelSign);
+            this.signName.setText(mainViewModelSign);
             this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, mainViewModelTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, mainViewModelTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, mainViewModelThisWeekRange);
         }
     }
     // dirty flag

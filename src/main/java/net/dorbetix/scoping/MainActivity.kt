@@ -82,22 +82,22 @@ class MainActivity : BaseHiltActivity() {
         // Changed scores are first reset to zero. After 800 ms they animate up from zero, so the
         // rise is visible; unchanged scores are set directly with no animation.
         if (state.haveScoresChanged) {
-            binding.scoreView3.setScore(.0f)
-            binding.scoreView1.setScore(.0f)
-            binding.scoreView2.setScore(.0f)
+            binding.loveScore.setScore(.0f)
+            binding.careerScore.setScore(.0f)
+            binding.healthScore.setScore(.0f)
 
             handler.postDelayed({ animateScoresIn(state) }, 800)
         } else {
-            binding.scoreView3.setScore(state.loveScore)
-            binding.scoreView1.setScore(state.careerScore)
-            binding.scoreView2.setScore(state.healthScore)
+            binding.loveScore.setScore(state.loveScore)
+            binding.careerScore.setScore(state.careerScore)
+            binding.healthScore.setScore(state.healthScore)
         }
     }
 
     private fun animateScoresIn(state: MainState) {
-        binding.scoreView3.setScoreWithAnimation(state.loveScore)
-        binding.scoreView1.setScoreWithAnimation(state.careerScore)
-        binding.scoreView2.setScoreWithAnimation(state.healthScore)
+        binding.loveScore.setScoreWithAnimation(state.loveScore)
+        binding.careerScore.setScoreWithAnimation(state.careerScore)
+        binding.healthScore.setScoreWithAnimation(state.healthScore)
     }
 
     // =============================================================================================
@@ -182,23 +182,23 @@ class MainActivity : BaseHiltActivity() {
     // =============================================================================================
     private fun bindClickListeners() {
         binding.signView.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ChooseSignClick.INSTANCE) }
-        binding.card5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
+        binding.todayCard.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
-        binding.button4.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
+        binding.todayLearnMoreButton.setOnClickListener { adsViewModel.onEvent(AdsEvent.TodayClick(this)) }
 
-        binding.card4.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ShareClick.INSTANCE) }
+        binding.shareCard.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.ShareClick.INSTANCE) }
 
-        binding.card2.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.NewVersionClick.INSTANCE) }
-        binding.button1.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissNewVersionClick.INSTANCE) }
-        binding.card3.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.RateClick.INSTANCE) }
-        binding.button2.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissRateClick.INSTANCE) }
+        binding.newVersionCard.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.NewVersionClick.INSTANCE) }
+        binding.newVersionDismissButton.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissNewVersionClick.INSTANCE) }
+        binding.rateCard.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.RateClick.INSTANCE) }
+        binding.rateDismissButton.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissRateClick.INSTANCE) }
 
-        binding.button3.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissShareClick.INSTANCE) }
+        binding.shareDismissButton.setOnClickListener { mainViewModel.onSignClicked(MainEvent2.DismissShareClick.INSTANCE) }
 
-        binding.button5.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
-        binding.card6.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
-        binding.card7.setOnClickListener { adsViewModel.onEvent(AdsEvent.WeekClick(this)) }
-        binding.card1.setOnClickListener { adsViewModel.onEvent(AdsEvent.MonthClick(this)) }
+        binding.tomorrowLearnMoreButton.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
+        binding.tomorrowCard.setOnClickListener { adsViewModel.onEvent(AdsEvent.TomorrowClick(this)) }
+        binding.weekCard.setOnClickListener { adsViewModel.onEvent(AdsEvent.WeekClick(this)) }
+        binding.monthCard.setOnClickListener { adsViewModel.onEvent(AdsEvent.MonthClick(this)) }
     }
 
     private fun randomizeSignRotations() {
