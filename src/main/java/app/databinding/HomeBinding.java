@@ -27,9 +27,9 @@ import net.dorbetix.scoping.ui.main.widget.StarView;
 public abstract class HomeBinding extends ViewDataBinding {
 
   /**
-   * The field is named for a view model but is typed as MainState, and setMainViewModel stores it.
+   * The last state passed to setState. It may be null.
    */
-  protected MainState mMainViewModel;
+  protected MainState mState;
 
   public final TextView careerLabel;
   public final ScoreView careerScore;
@@ -223,7 +223,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   }
 
   /**
-   * The parameter takes a MainState, not a view model type.
+   * Stores the state and schedules a rebind of the views that show it.
    */
-  public abstract void setMainViewModel(MainState viewModel);
+  public abstract void setState(MainState state);
 }

@@ -184,8 +184,8 @@ public class HomeBindingImpl extends HomeBinding  {
      * value in executeBindings(), not an older one.
      */
     @Override
-    public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
-        this.mMainViewModel = ModuleState;
+    public void setState(scoping.ui.main.MainState State) {
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -202,22 +202,22 @@ public class HomeBindingImpl extends HomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // These defaults are what the views receive when mainViewModel is null. Strings become
+        // These defaults are what the views receive when state is null. Strings become
         // null, and the visibilities become 0, which equals View.VISIBLE, so all three cards show.
-        java.lang.String mainViewModelTodayPrediction = null;
-        java.lang.String mainViewModelThisMonthRange = null;
-        java.lang.String mainViewModelTomorrowPrediction = null;
-        java.lang.String mainViewModelNewVersionText = null;
+        java.lang.String stateTodayPrediction = null;
+        java.lang.String stateThisMonthRange = null;
+        java.lang.String stateTomorrowPrediction = null;
+        java.lang.String stateNewVersionText = null;
         // Read once into a local, so every getter in this pass sees the same state object even if
         // the setter runs meanwhile.
-        scoping.ui.main.MainState mainViewModel = mMainViewModel;
-        java.lang.String mainViewModelPeriod = null;
-        int mainViewModelSign = 0;
-        java.lang.String mainViewModelThisWeekRange = null;
-        int mainViewModelNewVersionCardVisibility = 0;
-        int mainViewModelSignResId = 0;
-        int mainViewModelShareCardVisibility = 0;
-        int mainViewModelRateCardVisibility = 0;
+        scoping.ui.main.MainState state = mState;
+        java.lang.String statePeriod = null;
+        int stateSign = 0;
+        java.lang.String stateThisWeekRange = null;
+        int stateNewVersionCardVisibility = 0;
+        int stateSignResId = 0;
+        int stateShareCardVisibility = 0;
+        int stateRateCardVisibility = 0;
 
         // True when the state changed (0x1) or after invalidateAll (0x2). Either way every getter
         // is read again; no single field is refreshed alone.
@@ -225,56 +225,56 @@ public class HomeBindingImpl extends HomeBinding  {
 
 
 
-                if (mainViewModel != null) {
-                    // read mainViewModel.todayPrediction
-                    mainViewModelTodayPrediction = mainViewModel.getTodayPrediction();
-                    // read mainViewModel.thisMonthRange
-                    mainViewModelThisMonthRange = mainViewModel.getThisMonthRange();
-                    // read mainViewModel.tomorrowPrediction
-                    mainViewModelTomorrowPrediction = mainViewModel.getTomorrowPrediction();
-                    // read mainViewModel.newVersionText
-                    mainViewModelNewVersionText = mainViewModel.getNewVersionText();
-                    // read mainViewModel.period
-                    mainViewModelPeriod = mainViewModel.getPeriod();
-                    // read mainViewModel.sign
-                    mainViewModelSign = mainViewModel.getSign();
-                    // read mainViewModel.thisWeekRange
-                    mainViewModelThisWeekRange = mainViewModel.getThisWeekRange();
-                    // read mainViewModel.newVersionCardVisibility
-                    mainViewModelNewVersionCardVisibility = mainViewModel.getNewVersionCardVisibility();
-                    // read mainViewModel.signResId
-                    mainViewModelSignResId = mainViewModel.getSignResId();
-                    // read mainViewModel.shareCardVisibility
-                    mainViewModelShareCardVisibility = mainViewModel.getShareCardVisibility();
-                    // read mainViewModel.rateCardVisibility
-                    mainViewModelRateCardVisibility = mainViewModel.getRateCardVisibility();
+                if (state != null) {
+                    // read state.todayPrediction
+                    stateTodayPrediction = state.getTodayPrediction();
+                    // read state.thisMonthRange
+                    stateThisMonthRange = state.getThisMonthRange();
+                    // read state.tomorrowPrediction
+                    stateTomorrowPrediction = state.getTomorrowPrediction();
+                    // read state.newVersionText
+                    stateNewVersionText = state.getNewVersionText();
+                    // read state.period
+                    statePeriod = state.getPeriod();
+                    // read state.sign
+                    stateSign = state.getSign();
+                    // read state.thisWeekRange
+                    stateThisWeekRange = state.getThisWeekRange();
+                    // read state.newVersionCardVisibility
+                    stateNewVersionCardVisibility = state.getNewVersionCardVisibility();
+                    // read state.signResId
+                    stateSignResId = state.getSignResId();
+                    // read state.shareCardVisibility
+                    stateShareCardVisibility = state.getShareCardVisibility();
+                    // read state.rateCardVisibility
+                    stateRateCardVisibility = state.getRateCardVisibility();
                 }
         }
         // Uses the same mask as the read block. Views are never written with defaults unless the
         // reads ran first or the state was null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, mainViewModelThisMonthRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, stateThisMonthRange);
             // newVersionCard, rateCard and shareCard take raw visibility ints. Values other than the
             // View constants are rejected by the platform.
-            this.newVersionCard.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, mainViewModelPeriod);
-            this.rateCard.setVisibility(mainViewModelRateCardVisibility);
-            this.shareCard.setVisibility(mainViewModelShareCardVisibility);
+            this.newVersionCard.setVisibility(stateNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, stateNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
+            this.rateCard.setVisibility(stateRateCardVisibility);
+            this.shareCard.setVisibility(stateShareCardVisibility);
             // sign is an int, so this calls the resource-id overload of setText, not the
             // CharSequence one.
-            this.signName.setText(mainViewModelSign);
-            this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, mainViewModelThisWeekRange);
+            this.signName.setText(stateSign);
+            this.signView.setSignResource(stateSignResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, stateTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, stateThisWeekRange);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mainViewModel
+        flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -175,8 +175,8 @@ public class HomeSidePickerBinding extends HomeBinding  {
      * Stores the state before raising flag 0, so executeBindings() reads the new value when it sees the flag.
      */
     @Override
-    public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
-        this.mMainViewModel = ModuleState;
+    public void setState(scoping.ui.main.MainState State) {
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -195,71 +195,71 @@ public class HomeSidePickerBinding extends HomeBinding  {
         }
         // A null state leaves these defaults. Text becomes null, and each visibility becomes 0
         // (View.VISIBLE).
-        java.lang.String mainViewModelTodayPrediction = null;
-        java.lang.String mainViewModelThisMonthRange = null;
-        java.lang.String mainViewModelTomorrowPrediction = null;
-        java.lang.String mainViewModelNewVersionText = null;
+        java.lang.String stateTodayPrediction = null;
+        java.lang.String stateThisMonthRange = null;
+        java.lang.String stateTomorrowPrediction = null;
+        java.lang.String stateNewVersionText = null;
         // A single local snapshot keeps all reads in this pass on one state object.
-        scoping.ui.main.MainState mainViewModel = mMainViewModel;
-        java.lang.String mainViewModelPeriod = null;
-        int mainViewModelSign = 0;
-        java.lang.String mainViewModelThisWeekRange = null;
-        int mainViewModelNewVersionCardVisibility = 0;
-        int mainViewModelSignResId = 0;
-        int mainViewModelShareCardVisibility = 0;
-        int mainViewModelRateCardVisibility = 0;
+        scoping.ui.main.MainState state = mState;
+        java.lang.String statePeriod = null;
+        int stateSign = 0;
+        java.lang.String stateThisWeekRange = null;
+        int stateNewVersionCardVisibility = 0;
+        int stateSignResId = 0;
+        int stateShareCardVisibility = 0;
+        int stateRateCardVisibility = 0;
 
         // Either the state flag or the refresh flag triggers a full re-read of every getter.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (mainViewModel != null) {
-                    // read mainViewModel.todayPrediction
-                    mainViewModelTodayPrediction = mainViewModel.getTodayPrediction();
-                    // read mainViewModel.thisMonthRange
-                    mainViewModelThisMonthRange = mainViewModel.getThisMonthRange();
-                    // read mainViewModel.tomorrowPrediction
-                    mainViewModelTomorrowPrediction = mainViewModel.getTomorrowPrediction();
-                    // read mainViewModel.newVersionText
-                    mainViewModelNewVersionText = mainViewModel.getNewVersionText();
-                    // read mainViewModel.period
-                    mainViewModelPeriod = mainViewModel.getPeriod();
-                    // read mainViewModel.sign
-                    mainViewModelSign = mainViewModel.getSign();
-                    // read mainViewModel.thisWeekRange
-                    mainViewModelThisWeekRange = mainViewModel.getThisWeekRange();
-                    // read mainViewModel.newVersionCardVisibility
-                    mainViewModelNewVersionCardVisibility = mainViewModel.getNewVersionCardVisibility();
-                    // read mainViewModel.signResId
-                    mainViewModelSignResId = mainViewModel.getSignResId();
-                    // read mainViewModel.shareCardVisibility
-                    mainViewModelShareCardVisibility = mainViewModel.getShareCardVisibility();
-                    // read mainViewModel.rateCardVisibility
-                    mainViewModelRateCardVisibility = mainViewModel.getRateCardVisibility();
+                if (state != null) {
+                    // read state.todayPrediction
+                    stateTodayPrediction = state.getTodayPrediction();
+                    // read state.thisMonthRange
+                    stateThisMonthRange = state.getThisMonthRange();
+                    // read state.tomorrowPrediction
+                    stateTomorrowPrediction = state.getTomorrowPrediction();
+                    // read state.newVersionText
+                    stateNewVersionText = state.getNewVersionText();
+                    // read state.period
+                    statePeriod = state.getPeriod();
+                    // read state.sign
+                    stateSign = state.getSign();
+                    // read state.thisWeekRange
+                    stateThisWeekRange = state.getThisWeekRange();
+                    // read state.newVersionCardVisibility
+                    stateNewVersionCardVisibility = state.getNewVersionCardVisibility();
+                    // read state.signResId
+                    stateSignResId = state.getSignResId();
+                    // read state.shareCardVisibility
+                    stateShareCardVisibility = state.getShareCardVisibility();
+                    // read state.rateCardVisibility
+                    stateRateCardVisibility = state.getRateCardVisibility();
                 }
         }
         // Same mask as above, so the values written here always come from this pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, mainViewModelThisMonthRange);
-            this.newVersionCard.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, mainViewModelPeriod);
-            this.rateCard.setVisibility(mainViewModelRateCardVisibility);
-            this.shareCard.setVisibility(mainViewModelShareCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, stateThisMonthRange);
+            this.newVersionCard.setVisibility(stateNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, stateNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
+            this.rateCard.setVisibility(stateRateCardVisibility);
+            this.shareCard.setVisibility(stateShareCardVisibility);
             // sign is an int, so the resource-id overload of setText is used.
-            this.signName.setText(mainViewModelSign);
-            this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, mainViewModelThisWeekRange);
+            this.signName.setText(stateSign);
+            this.signView.setSignResource(stateSignResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, stateTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, stateThisWeekRange);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mainViewModel
+        flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
 }

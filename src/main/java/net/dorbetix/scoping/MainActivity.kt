@@ -284,7 +284,7 @@ class MainActivity : BaseHiltActivity() {
             // activity is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.stateFlow.collect { state ->
-                    binding.setMainViewModel(state)
+                    binding.setState(state)
                     updateScores(state)
                 }
             }
