@@ -30,13 +30,13 @@ public abstract class DetailsBinding extends ViewDataBinding {
   public final ScoreView careerScore;
 
   @NonNull
-  public final LinearLayout careerList;
+  public final LinearLayout luckyColorsList;
 
   @NonNull
-  public final LinearLayout loveList;
+  public final LinearLayout compatibleSignsList;
 
   @NonNull
-  public final TextView primaryTitle;
+  public final TextView rangeText;
 
   @NonNull
   public final TextView healthLabel;
@@ -51,7 +51,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
   public final ScoreView loveScore;
 
   @NonNull
-  public final MaterialCardView clickableCard;
+  public final MaterialCardView nextCard;
 
   @NonNull
   public final ConstraintLayout nextContainer;
@@ -60,13 +60,13 @@ public abstract class DetailsBinding extends ViewDataBinding {
   public final ImageView nextIcon;
 
   @NonNull
-  public final TextView primaryScore;
+  public final TextView nextLabel;
 
   @NonNull
-  public final TextView primaryDescription;
+  public final TextView nextText;
 
   @NonNull
-  public final LinearLayout primaryList;
+  public final LinearLayout luckyNumbersList;
 
   @NonNull
   public final MaterialCardView primaryCard;
@@ -75,19 +75,19 @@ public abstract class DetailsBinding extends ViewDataBinding {
   public final ConstraintLayout primaryContainer;
 
   @NonNull
-  public final TextView nextLabel;
+  public final TextView rangeLabel;
 
   @NonNull
   public final MaterialCardView secondaryCard;
 
   @NonNull
-  public final TextView primaryValue;
+  public final TextView signLabel;
 
   @NonNull
   public final SkyView sky;
 
   @NonNull
-  public final TextView headline;
+  public final TextView contentText;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -109,37 +109,37 @@ public abstract class DetailsBinding extends ViewDataBinding {
    * their bindings array, so reordering them would assign views to the wrong fields.
    */
   protected DetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView careerLabel, ScoreView careerScore, LinearLayout careerList,
-      LinearLayout loveList, TextView primaryTitle, TextView healthLabel,
+      TextView careerLabel, ScoreView careerScore, LinearLayout luckyColorsList,
+      LinearLayout compatibleSignsList, TextView rangeText, TextView healthLabel,
       ScoreView healthScore, TextView loveLabel, ScoreView loveScore,
-      MaterialCardView clickableCard, ConstraintLayout nextContainer, ImageView nextIcon,
-      TextView primaryScore, TextView primaryDescription, LinearLayout primaryList,
-      MaterialCardView primaryCard, ConstraintLayout primaryContainer, TextView nextLabel,
-      MaterialCardView secondaryCard, TextView primaryValue, SkyView sky, TextView headline,
+      MaterialCardView nextCard, ConstraintLayout nextContainer, ImageView nextIcon,
+      TextView nextLabel, TextView nextText, LinearLayout luckyNumbersList,
+      MaterialCardView primaryCard, ConstraintLayout primaryContainer, TextView rangeLabel,
+      MaterialCardView secondaryCard, TextView signLabel, SkyView sky, TextView contentText,
       MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.careerLabel = careerLabel;
     this.careerScore = careerScore;
-    this.careerList = careerList;
-    this.loveList = loveList;
-    this.primaryTitle = primaryTitle;
+    this.luckyColorsList = luckyColorsList;
+    this.compatibleSignsList = compatibleSignsList;
+    this.rangeText = rangeText;
     this.healthLabel = healthLabel;
     this.healthScore = healthScore;
     this.loveLabel = loveLabel;
     this.loveScore = loveScore;
-    this.clickableCard = clickableCard;
+    this.nextCard = nextCard;
     this.nextContainer = nextContainer;
     this.nextIcon = nextIcon;
-    this.primaryScore = primaryScore;
-    this.primaryDescription = primaryDescription;
-    this.primaryList = primaryList;
+    this.nextLabel = nextLabel;
+    this.nextText = nextText;
+    this.luckyNumbersList = luckyNumbersList;
     this.primaryCard = primaryCard;
     this.primaryContainer = primaryContainer;
-    this.nextLabel = nextLabel;
+    this.rangeLabel = rangeLabel;
     this.secondaryCard = secondaryCard;
-    this.primaryValue = primaryValue;
+    this.signLabel = signLabel;
     this.sky = sky;
-    this.headline = headline;
+    this.contentText = contentText;
     this.toolbar = toolbar;
   }
 

@@ -74,18 +74,18 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
             , (com.google.android.material.appbar.MaterialToolbar) bindings[12]
             );
         // Binding tags are removed once mapBindings has located the views.
-        this.careerList.setTag(null);
-        this.loveList.setTag(null);
-        this.primaryTitle.setTag(null);
+        this.luckyColorsList.setTag(null);
+        this.compatibleSignsList.setTag(null);
+        this.rangeText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.clickableCard.setTag(null);
-        this.primaryScore.setTag(null);
-        this.primaryDescription.setTag(null);
-        this.primaryList.setTag(null);
+        this.nextCard.setTag(null);
         this.nextLabel.setTag(null);
-        this.primaryValue.setTag(null);
-        this.headline.setTag(null);
+        this.nextText.setTag(null);
+        this.luckyNumbersList.setTag(null);
+        this.rangeLabel.setTag(null);
+        this.signLabel.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -142,16 +142,16 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List itemCareer = null;
-        int itemSecondaryResId = 0;
-        java.lang.String itemPrimaryDescription = null;
-        int itemPrimaryResId = 0;
-        int itemPrimaryValueResId = 0;
+        java.util.List itemColors = null;
+        int itemRangeLabel = 0;
+        java.lang.String itemHeaderText = null;
+        int itemHeaderLabelRes = 0;
+        int itemSignLabel = 0;
         DetailsState item = mItem;
-        java.util.List itemPrimary = null;
-        java.lang.String itemPrimaryTitle = null;
-        java.lang.String itemHeadline = null;
-        java.util.List itemSecondary = null;
+        java.util.List itemLucky = null;
+        java.lang.String itemRangeText = null;
+        java.lang.String itemContentText = null;
+        java.util.List itemCompatibleSigns = null;
 
         // The mask passes for an item change or a full rebind. For example, 0x1 & 0x5 = 0x1 is
         // nonzero.
@@ -159,42 +159,42 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                 // With a null item, the lists receive null, the texts receive null and the
                 // resource ids stay 0.
                 if (item != null) {
-                    // read item.career
-                    itemCareer = item.getColors();
-                    // read item.secondaryResId
-                    itemSecondaryResId = item.getRangeLabel();
-                    // read item.primaryDescription
-                    itemPrimaryDescription = item.getHeaderText();
-                    // read item.primaryResId
-                    itemPrimaryResId = item.getHeaderLabelRes();
-                    // read item.primary
-                    itemPrimary = item.getLucky();
-                    // read item.primaryTitle
-                    itemPrimaryTitle = item.getRangeText();
-                    // read item.secondary
-                    itemSecondary = item.getCompatibleSigns();
-                    // read item.primaryValueResId
-                    itemPrimaryValueResId = item.getSignLabel();
-                    // read item.headline
-                    itemHeadline = item.getContentText();
+                    // read item.colors
+                    itemColors = item.getColors();
+                    // read item.rangeLabel
+                    itemRangeLabel = item.getRangeLabel();
+                    // read item.headerText
+                    itemHeaderText = item.getHeaderText();
+                    // read item.headerLabelRes
+                    itemHeaderLabelRes = item.getHeaderLabelRes();
+                    // read item.lucky
+                    itemLucky = item.getLucky();
+                    // read item.rangeText
+                    itemRangeText = item.getRangeText();
+                    // read item.compatibleSigns
+                    itemCompatibleSigns = item.getCompatibleSigns();
+                    // read item.signLabel
+                    itemSignLabel = item.getSignLabel();
+                    // read item.contentText
+                    itemContentText = item.getContentText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdaptersKt.populateColors(this.careerList, itemCareer);
-            BindingAdaptersKt.populateSigns(this.loveList, itemSecondary);
-            TextViewBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
-            // This calls the resource-id overload of setText, so itemPrimaryResId must be a valid
+            BindingAdaptersKt.populateColors(this.luckyColorsList, itemColors);
+            BindingAdaptersKt.populateSigns(this.compatibleSignsList, itemCompatibleSigns);
+            TextViewBindingAdapter.setText(this.rangeText, itemRangeText);
+            // This calls the resource-id overload of setText, so itemHeaderLabelRes must be a valid
             // string id.
-            this.primaryScore.setText(itemPrimaryResId);
-            TextViewBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
-            BindingAdaptersKt.populateNumbers(this.primaryList, itemPrimary);
-            this.nextLabel.setText(itemSecondaryResId);
-            this.primaryValue.setText(itemPrimaryValueResId);
-            TextViewBindingAdapter.setText(this.headline, itemHeadline);
+            this.nextLabel.setText(itemHeaderLabelRes);
+            TextViewBindingAdapter.setText(this.nextText, itemHeaderText);
+            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLucky);
+            this.rangeLabel.setText(itemRangeLabel);
+            this.signLabel.setText(itemSignLabel);
+            TextViewBindingAdapter.setText(this.contentText, itemContentText);
         }
         // The constant listener only needs to be set on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.clickableCard.setOnClickListener(mCallback1);
+            this.nextCard.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -75,18 +75,18 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
             , (com.google.android.material.appbar.MaterialToolbar) bindings[12]
             );
         // Tags are cleared after mapping because mapBindings uses them to find bound views.
-        this.careerList.setTag(null);
-        this.loveList.setTag(null);
-        this.primaryTitle.setTag(null);
+        this.luckyColorsList.setTag(null);
+        this.compatibleSignsList.setTag(null);
+        this.rangeText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.clickableCard.setTag(null);
-        this.primaryScore.setTag(null);
-        this.primaryDescription.setTag(null);
-        this.primaryList.setTag(null);
+        this.nextCard.setTag(null);
         this.nextLabel.setTag(null);
-        this.primaryValue.setTag(null);
-        this.headline.setTag(null);
+        this.nextText.setTag(null);
+        this.luckyNumbersList.setTag(null);
+        this.rangeLabel.setTag(null);
+        this.signLabel.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -147,16 +147,16 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List itemCareer = null;
-        int itemSecondaryResId = 0;
-        java.lang.String itemPrimaryDescription = null;
-        int itemPrimaryResId = 0;
-        int itemPrimaryValueResId = 0;
+        java.util.List itemColors = null;
+        int itemRangeLabel = 0;
+        java.lang.String itemHeaderText = null;
+        int itemHeaderLabelRes = 0;
+        int itemSignLabel = 0;
         DetailsState item = mItem;
-        java.util.List itemPrimary = null;
-        java.lang.String itemPrimaryTitle = null;
-        java.lang.String itemHeadline = null;
-        java.util.List itemSecondary = null;
+        java.util.List itemLucky = null;
+        java.lang.String itemRangeText = null;
+        java.lang.String itemContentText = null;
+        java.util.List itemCompatibleSigns = null;
 
         // 0x5 is item (0x1) or full rebind (0x4). For example, flags 0x2 give 0x2 & 0x5 = 0, so
         // the item views are skipped.
@@ -164,43 +164,43 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                 // A null item leaves every value at null or 0, so the lists and texts are bound
                 // with those empty values.
                 if (item != null) {
-                    // read item.career
-                    itemCareer = item.getColors();
-                    // read item.secondaryResId
-                    itemSecondaryResId = item.getRangeLabel();
-                    // read item.primaryDescription
-                    itemPrimaryDescription = item.getHeaderText();
-                    // read item.primaryResId
-                    itemPrimaryResId = item.getHeaderLabelRes();
-                    // read item.primary
-                    itemPrimary = item.getLucky();
-                    // read item.primaryTitle
-                    itemPrimaryTitle = item.getRangeText();
-                    // read item.secondary
-                    itemSecondary = item.getCompatibleSigns();
-                    // read item.primaryValueResId
-                    itemPrimaryValueResId = item.getSignLabel();
-                    // read item.headline
-                    itemHeadline = item.getContentText();
+                    // read item.colors
+                    itemColors = item.getColors();
+                    // read item.rangeLabel
+                    itemRangeLabel = item.getRangeLabel();
+                    // read item.headerText
+                    itemHeaderText = item.getHeaderText();
+                    // read item.headerLabelRes
+                    itemHeaderLabelRes = item.getHeaderLabelRes();
+                    // read item.lucky
+                    itemLucky = item.getLucky();
+                    // read item.rangeText
+                    itemRangeText = item.getRangeText();
+                    // read item.compatibleSigns
+                    itemCompatibleSigns = item.getCompatibleSigns();
+                    // read item.signLabel
+                    itemSignLabel = item.getSignLabel();
+                    // read item.contentText
+                    itemContentText = item.getContentText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdaptersKt.populateColors(this.careerList, itemCareer);
-            BindingAdaptersKt.populateSigns(this.loveList, itemSecondary);
-            TextViewBindingAdapter.setText(this.primaryTitle, itemPrimaryTitle);
+            BindingAdaptersKt.populateColors(this.luckyColorsList, itemColors);
+            BindingAdaptersKt.populateSigns(this.compatibleSignsList, itemCompatibleSigns);
+            TextViewBindingAdapter.setText(this.rangeText, itemRangeText);
             // The value is passed as a string resource id. An id of 0, which comes from a null
             // item, is not a valid resource.
-            this.primaryScore.setText(itemPrimaryResId);
-            TextViewBindingAdapter.setText(this.primaryDescription, itemPrimaryDescription);
-            BindingAdaptersKt.populateNumbers(this.primaryList, itemPrimary);
-            this.nextLabel.setText(itemSecondaryResId);
-            this.primaryValue.setText(itemPrimaryValueResId);
-            TextViewBindingAdapter.setText(this.headline, itemHeadline);
+            this.nextLabel.setText(itemHeaderLabelRes);
+            TextViewBindingAdapter.setText(this.nextText, itemHeaderText);
+            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLucky);
+            this.rangeLabel.setText(itemRangeLabel);
+            this.signLabel.setText(itemSignLabel);
+            TextViewBindingAdapter.setText(this.contentText, itemContentText);
         }
         // The listener is attached only on a full rebind, because mCallback1 never changes after
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.clickableCard.setOnClickListener(mCallback1);
+            this.nextCard.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -25,11 +25,11 @@ class DetailsBindingTest {
             lucky = listOf("7")))
         binding.executePendingBindings()
 
-        assertEquals("Leo", binding.primaryValue.text.toString())
-        assertEquals("A calm day.", binding.headline.text.toString())
-        assertEquals("Libra", binding.loveList.getChildAt(1).findViewById<TextView>(R.id.label)!!.text.toString())
+        assertEquals("Leo", binding.signLabel.text.toString())
+        assertEquals("A calm day.", binding.contentText.text.toString())
+        assertEquals("Libra", binding.compatibleSignsList.getChildAt(1).findViewById<TextView>(R.id.label)!!.text.toString())
         assertEquals(listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()),
-            (0..1).map { (binding.careerList.getChildAt(it).background as GradientDrawable).color!!.defaultColor })
-        assertEquals("7", (binding.primaryList.getChildAt(0) as TextView).text.toString())
+            (0..1).map { (binding.luckyColorsList.getChildAt(it).background as GradientDrawable).color!!.defaultColor })
+        assertEquals("7", (binding.luckyNumbersList.getChildAt(0) as TextView).text.toString())
     }
 }

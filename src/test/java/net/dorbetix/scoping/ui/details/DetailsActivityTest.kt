@@ -40,7 +40,7 @@ class DetailsActivityTest {
 
     private fun awaitLoad(a: DetailsActivity): DetailsBinding {
         val b = binding(a)
-        repeat(50) { if (b.headline.text.isEmpty()) { Thread.sleep(20); shadowOf(getMainLooper()).idle() } }
+        repeat(50) { if (b.contentText.text.isEmpty()) { Thread.sleep(20); shadowOf(getMainLooper()).idle() } }
         return b
     }
 
@@ -53,9 +53,9 @@ class DetailsActivityTest {
         val b = awaitLoad(controller.get())
         val s = controller.get()
         assertEquals(listOf(s.getString(R.string.label_today), "Leo", s.getString(R.string.label_tomorrow)),
-            listOf(b.nextLabel.text.toString(), b.primaryValue.text.toString(), b.primaryScore.text.toString()))
-        assertTrue(b.primaryTitle.text.isNotEmpty() && b.primaryDescription.text.isNotEmpty())
-        assertTrue(b.loveList.childCount > 0 && b.careerList.childCount > 0 && b.primaryList.childCount > 0)
+            listOf(b.rangeLabel.text.toString(), b.signLabel.text.toString(), b.nextLabel.text.toString()))
+        assertTrue(b.rangeText.text.isNotEmpty() && b.nextText.text.isNotEmpty())
+        assertTrue(b.compatibleSignsList.childCount > 0 && b.luckyColorsList.childCount > 0 && b.luckyNumbersList.childCount > 0)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
         // Leo's constellation has 10 stars.
         assertEquals(10, (0 until b.sky.childCount).count { b.sky.getChildAt(it).visibility == View.VISIBLE })
@@ -93,7 +93,7 @@ class DetailsActivityTest {
             DetailsActivity::launchThisWeek, DetailsActivity::launchThisMonth)
         for ((i, launch) in launches.withIndex()) {
             val a = open(cardIntent(launch)).get()
-            awaitLoad(a).clickableCard.performClick()
+            awaitLoad(a).nextCard.performClick()
             shadowOf(getMainLooper()).idle()
             val next = shadowOf(a).nextStartedActivity
             assertEquals(listOf(Sign.LEO.id, (i + 1) % 4 + 1), listOf(next.getIntExtra("sign", 0), next.getIntExtra("range", 0)))
@@ -126,8 +126,8 @@ class DetailsActivityTest {
             assertEquals(DetailsActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager
                 .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0).single().activityInfo.name)
         val a = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scoping-app.example/x/leo/week"))).get()
-        assertEquals("Leo", awaitLoad(a).primaryValue.text.toString())
-        assertEquals(a.getString(R.string.label_week), binding(a).nextLabel.text.toString())
+        assertEquals("Leo", awaitLoad(a).signLabel.text.toString())
+        assertEquals(a.getString(R.string.label_week), binding(a).rangeLabel.text.toString())
 
         val unknown = open(Intent(Intent.ACTION_VIEW, Uri.parse("scoping://pluto/week"))).get()
         shadowOf(getMainLooper()).idle()
