@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
  * implementation binds.
  */
 public abstract class PredictionBinding extends ViewDataBinding {
-    public final android.widget.TextView firstLabel;
-    public final net.dorbetix.scoping.ui.common.widget.ScoreView firstScore;
-    public final android.widget.LinearLayout firstList;
-    public final android.widget.LinearLayout secondList;
+    public final android.widget.TextView careerLabel;
+    public final net.dorbetix.scoping.ui.common.widget.ScoreView healthScore;
+    public final android.widget.LinearLayout compatibleSignsList;
+    public final android.widget.LinearLayout luckyColorsList;
     public final android.widget.TextView subtitleText;
-    public final android.widget.TextView labelText;
-    public final net.dorbetix.scoping.ui.common.widget.ScoreView secondScore;
-    public final android.widget.TextView valueText;
-    public final net.dorbetix.scoping.ui.common.widget.ScoreView thirdScore;
-    public final android.widget.TextView thirdLabel;
-    public final android.widget.LinearLayout chipList;
+    public final android.widget.TextView healthLabel;
+    public final net.dorbetix.scoping.ui.common.widget.ScoreView loveScore;
+    public final android.widget.TextView loveLabel;
+    public final net.dorbetix.scoping.ui.common.widget.ScoreView careerScore;
+    public final android.widget.TextView monthLabel;
+    public final android.widget.LinearLayout luckyNumbersList;
     public final android.widget.TextView messageText;
-    public final android.widget.TextView countText;
-    public final android.widget.TextView levelText;
+    public final android.widget.TextView rangeLabel;
+    public final android.widget.TextView signLabel;
     public final android.widget.TextView todayLabel;
     public final android.widget.TextView tomorrowLabel;
     public final android.widget.TextView weekLabel;
@@ -39,20 +39,20 @@ public abstract class PredictionBinding extends ViewDataBinding {
      * localFieldCount is passed straight to the superclass. The implementation passes 0.
      */
     protected PredictionBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.TextView firstLabel
-        , net.dorbetix.scoping.ui.common.widget.ScoreView firstScore
-        , android.widget.LinearLayout firstList
-        , android.widget.LinearLayout secondList
+        , android.widget.TextView careerLabel
+        , net.dorbetix.scoping.ui.common.widget.ScoreView healthScore
+        , android.widget.LinearLayout compatibleSignsList
+        , android.widget.LinearLayout luckyColorsList
         , android.widget.TextView subtitleText
-        , android.widget.TextView labelText
-        , net.dorbetix.scoping.ui.common.widget.ScoreView secondScore
-        , android.widget.TextView valueText
-        , net.dorbetix.scoping.ui.common.widget.ScoreView thirdScore
-        , android.widget.TextView thirdLabel
-        , android.widget.LinearLayout chipList
+        , android.widget.TextView healthLabel
+        , net.dorbetix.scoping.ui.common.widget.ScoreView loveScore
+        , android.widget.TextView loveLabel
+        , net.dorbetix.scoping.ui.common.widget.ScoreView careerScore
+        , android.widget.TextView monthLabel
+        , android.widget.LinearLayout luckyNumbersList
         , android.widget.TextView messageText
-        , android.widget.TextView countText
-        , android.widget.TextView levelText
+        , android.widget.TextView rangeLabel
+        , android.widget.TextView signLabel
         , android.widget.TextView todayLabel
         , android.widget.TextView tomorrowLabel
         , android.widget.TextView weekLabel
@@ -60,20 +60,20 @@ public abstract class PredictionBinding extends ViewDataBinding {
         // All view fields are final and assigned once here, so the layout's views cannot be
         // swapped later.
         super(bindingComponent, root, localFieldCount);
-        this.firstLabel = firstLabel;
-        this.firstScore = firstScore;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.careerLabel = careerLabel;
+        this.healthScore = healthScore;
+        this.compatibleSignsList = compatibleSignsList;
+        this.luckyColorsList = luckyColorsList;
         this.subtitleText = subtitleText;
-        this.labelText = labelText;
-        this.secondScore = secondScore;
-        this.valueText = valueText;
-        this.thirdScore = thirdScore;
-        this.thirdLabel = thirdLabel;
-        this.chipList = chipList;
+        this.healthLabel = healthLabel;
+        this.loveScore = loveScore;
+        this.loveLabel = loveLabel;
+        this.careerScore = careerScore;
+        this.monthLabel = monthLabel;
+        this.luckyNumbersList = luckyNumbersList;
         this.messageText = messageText;
-        this.countText = countText;
-        this.levelText = levelText;
+        this.rangeLabel = rangeLabel;
+        this.signLabel = signLabel;
         this.todayLabel = todayLabel;
         this.tomorrowLabel = tomorrowLabel;
         this.weekLabel = weekLabel;

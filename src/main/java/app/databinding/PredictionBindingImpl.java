@@ -23,14 +23,10 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
     // views
     private final android.widget.LinearLayout mboundView0;
     // listeners
-    private final android.view.View.OnClickListener mCallback1;
-    /**
-     * Field names do not follow the source ids. mCallback1 carries id 2, mCallback2 id 3,
-     * mCallback3 id 1 and mCallback4 id 4. onClick switches on the id.
-     */
-    private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback1;
 
     /**
      * The array size 18 covers slots 0 to 17. It must grow if a higher slot is added.
@@ -60,20 +56,20 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
         );
-        this.firstScore.setTag(null);
-        this.firstList.setTag(null);
-        this.secondList.setTag(null);
+        this.healthScore.setTag(null);
+        this.compatibleSignsList.setTag(null);
+        this.luckyColorsList.setTag(null);
         this.subtitleText.setTag(null);
-        this.secondScore.setTag(null);
-        this.thirdScore.setTag(null);
+        this.loveScore.setTag(null);
+        this.careerScore.setTag(null);
         // The root LinearLayout is not exposed in the base class, so it is kept only here.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.chipList.setTag(null);
+        this.monthLabel.setTag(null);
+        this.luckyNumbersList.setTag(null);
         this.messageText.setTag(null);
-        this.countText.setTag(null);
-        this.levelText.setTag(null);
+        this.rangeLabel.setTag(null);
+        this.signLabel.setTag(null);
         this.todayLabel.setTag(null);
         this.tomorrowLabel.setTag(null);
         this.weekLabel.setTag(null);
@@ -81,10 +77,10 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         // sees wired views and non-null callbacks.
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickListener(this, 2);
+        mCallback2 = new callback.ClickListener(this, 2);
         mCallback4 = new callback.ClickListener(this, 4);
-        mCallback2 = new callback.ClickListener(this, 3);
-        mCallback3 = new callback.ClickListener(this, 1);
+        mCallback3 = new callback.ClickListener(this, 3);
+        mCallback1 = new callback.ClickListener(this, 1);
         // Must come after the callbacks are created. This pass attaches them through flag 2.
         invalidateAll();
     }
@@ -149,20 +145,20 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
         // If prediction is null, the views below get these defaults: null lists and text, 0 scores
         // and counts, and visibility 0 (View.VISIBLE).
         app.view.PredictionState prediction = mPrediction;
-        java.util.List predictionChips = null;
-        java.lang.String predictionMessage = null;
-        float predictionFirstScore = 0;
-        int predictionTodayVisibility = 0;
-        float predictionSecondScore = 0;
-        java.lang.String predictionSubtitle = null;
-        float predictionThirdScore = 0;
-        java.util.List predictionSecondItems = null;
-        java.util.List predictionFirstItems = null;
-        int predictionLevel = 0;
-        int predictionTomorrowVisibility = 0;
-        int predictionThirdVisibility = 0;
-        int predictionWeekVisibility = 0;
-        int predictionCount = 0;
+        java.util.List predictionLuckyNumbers = null;
+        java.lang.String predictionPrediction = null;
+        float predictionHealthScore = 0;
+        int predictionTodayButtonVisibility = 0;
+        float predictionLoveScore = 0;
+        java.lang.String predictionDate = null;
+        float predictionCareerScore = 0;
+        java.util.List predictionLuckyColors = null;
+        java.util.List predictionCompatibleSigns = null;
+        int predictionSign = 0;
+        int predictionTomorrowButtonVisibility = 0;
+        int predictionMonthButtonVisibility = 0;
+        int predictionWeekButtonVisibility = 0;
+        int predictionRange = 0;
 
         // 0x5 covers a new Prediction (0x1) or invalidateAll (0x4). A view-model change (0x2) does
         // not trigger it.
@@ -171,65 +167,65 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
 
 
                 if (prediction != null) {
-                    // read prediction.chips
-                    predictionChips = prediction.getLuckyNumbers();
-                    // read prediction.message
-                    predictionMessage = prediction.getPrediction();
-                    // read prediction.todayVisibility
-                    predictionTodayVisibility = prediction.getTodayButtonVisibility();
-                    // read prediction.firstScore
-                    predictionFirstScore = prediction.getHealthScore();
-                    // read prediction.secondScore
-                    predictionSecondScore = prediction.getLoveScore();
-                    // read prediction.subtitle
-                    predictionSubtitle = prediction.getDate();
-                    // read prediction.thirdScore
-                    predictionThirdScore = prediction.getCareerScore();
-                    // read prediction.secondItems
-                    predictionSecondItems = prediction.getLuckyColors();
-                    // read prediction.firstItems
-                    predictionFirstItems = prediction.getCompatibleSigns();
-                    // read prediction.level
-                    predictionLevel = prediction.getSign();
-                    // read prediction.tomorrowVisibility
-                    predictionTomorrowVisibility = prediction.getTomorrowButtonVisibility();
-                    // read prediction.thirdVisibility
-                    predictionThirdVisibility = prediction.getMonthButtonVisibility();
-                    // read prediction.weekVisibility
-                    predictionWeekVisibility = prediction.getWeekButtonVisibility();
-                    // read prediction.count
-                    predictionCount = prediction.getRange();
+                    // read prediction.luckyNumbers
+                    predictionLuckyNumbers = prediction.getLuckyNumbers();
+                    // read prediction.prediction
+                    predictionPrediction = prediction.getPrediction();
+                    // read prediction.todayButtonVisibility
+                    predictionTodayButtonVisibility = prediction.getTodayButtonVisibility();
+                    // read prediction.healthScore
+                    predictionHealthScore = prediction.getHealthScore();
+                    // read prediction.loveScore
+                    predictionLoveScore = prediction.getLoveScore();
+                    // read prediction.date
+                    predictionDate = prediction.getDate();
+                    // read prediction.careerScore
+                    predictionCareerScore = prediction.getCareerScore();
+                    // read prediction.luckyColors
+                    predictionLuckyColors = prediction.getLuckyColors();
+                    // read prediction.compatibleSigns
+                    predictionCompatibleSigns = prediction.getCompatibleSigns();
+                    // read prediction.sign
+                    predictionSign = prediction.getSign();
+                    // read prediction.tomorrowButtonVisibility
+                    predictionTomorrowButtonVisibility = prediction.getTomorrowButtonVisibility();
+                    // read prediction.monthButtonVisibility
+                    predictionMonthButtonVisibility = prediction.getMonthButtonVisibility();
+                    // read prediction.weekButtonVisibility
+                    predictionWeekButtonVisibility = prediction.getWeekButtonVisibility();
+                    // read prediction.range
+                    predictionRange = prediction.getRange();
                 }
         }
         // Same mask as the read block, so the views only receive values from this pass.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.firstScore.setScore(predictionFirstScore);
-            app.view.BindingAdaptersKt.populateSigns(this.firstList, predictionFirstItems);
-            app.view.BindingAdaptersKt.populateColors(this.secondList, predictionSecondItems);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, predictionSubtitle);
-            this.secondScore.setScore(predictionSecondScore);
-            this.thirdScore.setScore(predictionThirdScore);
-            this.thirdLabel.setVisibility(predictionThirdVisibility);
-            app.view.BindingAdaptersKt.populateNumbers(this.chipList, predictionChips);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, predictionMessage);
-            // count and level are ints, so the resource-id overload of setText is used.
-            this.countText.setText(predictionCount);
-            this.levelText.setText(predictionLevel);
-            this.todayLabel.setVisibility(predictionTodayVisibility);
-            this.tomorrowLabel.setVisibility(predictionTomorrowVisibility);
-            this.weekLabel.setVisibility(predictionWeekVisibility);
+            this.healthScore.setScore(predictionHealthScore);
+            app.view.BindingAdaptersKt.populateSigns(this.compatibleSignsList, predictionCompatibleSigns);
+            app.view.BindingAdaptersKt.populateColors(this.luckyColorsList, predictionLuckyColors);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, predictionDate);
+            this.loveScore.setScore(predictionLoveScore);
+            this.careerScore.setScore(predictionCareerScore);
+            this.monthLabel.setVisibility(predictionMonthButtonVisibility);
+            app.view.BindingAdaptersKt.populateNumbers(this.luckyNumbersList, predictionLuckyNumbers);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, predictionPrediction);
+            // range and sign are ints, so the resource-id overload of setText is used.
+            this.rangeLabel.setText(predictionRange);
+            this.signLabel.setText(predictionSign);
+            this.todayLabel.setVisibility(predictionTodayButtonVisibility);
+            this.tomorrowLabel.setVisibility(predictionTomorrowButtonVisibility);
+            this.weekLabel.setVisibility(predictionWeekButtonVisibility);
         }
         // Only invalidateAll sets 0x4, so the listeners are attached in the constructor's pass and
         // after later full invalidations, never on a Prediction change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Each label is paired with its event: thirdLabel sends Empty, todayLabel Error,
+            // Each label is paired with its event: monthLabel sends Empty, todayLabel Error,
             // tomorrowLabel Refreshing, weekLabel Content.
-            this.thirdLabel.setOnClickListener(mCallback4);
-            this.todayLabel.setOnClickListener(mCallback3);
-            this.tomorrowLabel.setOnClickListener(mCallback1);
-            this.weekLabel.setOnClickListener(mCallback2);
+            this.monthLabel.setOnClickListener(mCallback4);
+            this.todayLabel.setOnClickListener(mCallback1);
+            this.tomorrowLabel.setOnClickListener(mCallback2);
+            this.weekLabel.setOnClickListener(mCallback3);
         }
     }
     // callback impls

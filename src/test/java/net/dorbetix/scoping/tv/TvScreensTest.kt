@@ -60,17 +60,17 @@ class TvScreensTest {
         val activity = Robolectric.buildActivity(PredictionActivity::class.java).setup().get()
         val b = PredictionActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(activity) as PredictionBinding
         waitFor { b.messageText.text.isNotEmpty() }
-        assertEquals(app.getString(R.string.label_today), b.countText.text.toString())
-        assertEquals("Leo", b.levelText.text.toString())
+        assertEquals(app.getString(R.string.label_today), b.rangeLabel.text.toString())
+        assertEquals("Leo", b.signLabel.text.toString())
         assertTrue(b.subtitleText.text.isNotEmpty())
-        listOf(b.firstScore, b.secondScore, b.thirdScore).forEach { assertNotEquals(0f, it.score) }
-        listOf(b.firstList, b.secondList, b.chipList).forEach { assertTrue(it.childCount > 0) }
+        listOf(b.healthScore, b.loveScore, b.careerScore).forEach { assertNotEquals(0f, it.score) }
+        listOf(b.compatibleSignsList, b.luckyColorsList, b.luckyNumbersList).forEach { assertTrue(it.childCount > 0) }
 
-        val buttons = listOf(b.todayLabel, b.tomorrowLabel, b.weekLabel, b.thirdLabel)
-        for (button in listOf(b.weekLabel, b.thirdLabel, b.tomorrowLabel, b.todayLabel)) {
+        val buttons = listOf(b.todayLabel, b.tomorrowLabel, b.weekLabel, b.monthLabel)
+        for (button in listOf(b.weekLabel, b.monthLabel, b.tomorrowLabel, b.todayLabel)) {
             val title = button.text.toString()
             if (button.visibility == View.VISIBLE) button.performClick()
-            waitFor { b.countText.text.toString() == title }
+            waitFor { b.rangeLabel.text.toString() == title }
             assertEquals(buttons.map { it == button }, buttons.map { it.visibility == View.GONE })
             assertEquals(View.VISIBLE, buttons.single { it.isFocused }.visibility)
         }

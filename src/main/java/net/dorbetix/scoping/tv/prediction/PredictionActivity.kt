@@ -48,8 +48,7 @@ class PredictionActivity : PredictionActivityBase() {
     private fun focusDayButton(prediction: PredictionState) {
         val target = when {
             prediction.tomorrowButtonVisibility == View.GONE -> binding.weekLabel
-            // thirdLabel is the month button.
-            prediction.weekButtonVisibility == View.GONE -> binding.thirdLabel
+            prediction.weekButtonVisibility == View.GONE -> binding.monthLabel
             prediction.monthButtonVisibility == View.GONE -> binding.todayLabel
             prediction.todayButtonVisibility == View.GONE -> binding.tomorrowLabel
             else -> null
