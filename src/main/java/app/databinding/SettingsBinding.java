@@ -23,13 +23,13 @@ import app.settings.SettingsState;
 public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView facebookLabel;
 
-  public final AppView appView;
+  public final AppView firstApp;
 
-  public final TextView moreAppsLabel;
+  public final TextView privacyLabel;
 
   public final LinearLayout moreAppsContainer;
 
-  public final TextView reminderInfo;
+  public final TextView moreAppsLabel;
 
   public final ProgressBar progressBar;
 
@@ -37,7 +37,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public final TextView rateLabel;
 
-  public final TextView feedbackLabel;
+  public final TextView inviteLabel;
 
   public final TextView reminderInfoLabel;
 
@@ -45,9 +45,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public final SwitchMaterial reminderSwitch;
 
-  public final AppView firstApp;
-
   public final AppView secondApp;
+
+  public final AppView thirdApp;
 
   public final MaterialToolbar toolbar;
 
@@ -79,28 +79,28 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * the mapped bindings array.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView facebookLabel, AppView appView, TextView moreAppsLabel,
-      LinearLayout moreAppsContainer, TextView reminderInfo, ProgressBar progressBar,
-      HorizontalScrollView scrollView, TextView rateLabel, TextView feedbackLabel,
-      TextView reminderInfoLabel, TextView reminderLabel, SwitchMaterial reminderSwitch, AppView firstApp,
-      AppView secondApp, MaterialToolbar toolbar, LinearLayout usageContainer,
+      TextView facebookLabel, AppView firstApp, TextView privacyLabel,
+      LinearLayout moreAppsContainer, TextView moreAppsLabel, ProgressBar progressBar,
+      HorizontalScrollView scrollView, TextView rateLabel, TextView inviteLabel,
+      TextView reminderInfoLabel, TextView reminderLabel, SwitchMaterial reminderSwitch, AppView secondApp,
+      AppView thirdApp, MaterialToolbar toolbar, LinearLayout usageContainer,
       TextView usageInfoLabel, TextView usageLabel, LinearLayout versionContainer,
       TextView versionInfoLabel, TextView versionLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.facebookLabel = facebookLabel;
-    this.appView = appView;
-    this.moreAppsLabel = moreAppsLabel;
+    this.firstApp = firstApp;
+    this.privacyLabel = privacyLabel;
     this.moreAppsContainer = moreAppsContainer;
-    this.reminderInfo = reminderInfo;
+    this.moreAppsLabel = moreAppsLabel;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
     this.rateLabel = rateLabel;
-    this.feedbackLabel = feedbackLabel;
+    this.inviteLabel = inviteLabel;
     this.reminderInfoLabel = reminderInfoLabel;
     this.reminderLabel = reminderLabel;
     this.reminderSwitch = reminderSwitch;
-    this.firstApp = firstApp;
     this.secondApp = secondApp;
+    this.thirdApp = thirdApp;
     this.toolbar = toolbar;
     this.usageContainer = usageContainer;
     this.usageInfoLabel = usageInfoLabel;

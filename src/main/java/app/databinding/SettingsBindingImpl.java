@@ -36,11 +36,11 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
     /**
      * Root of the layout, taken from slot 0.
      */
-    private final CoordinatorLayout mboundView2;
-    private final View.OnClickListener mCallback17;
-    private final View.OnClickListener mCallback18;
-    private final View.OnClickListener mCallback19;
-    private final View.OnClickListener mCallback20;
+    private final CoordinatorLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
     // bit 0: state changed, bit 1: view model changed, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
@@ -89,26 +89,26 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
             );
         // Clears the tags on bound views only. Views taken from sViewsWithIds keep their own tags.
         this.facebookLabel.setTag(null);
-        this.appView.setTag(null);
+        this.firstApp.setTag(null);
+        this.privacyLabel.setTag(null);
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.moreAppsLabel.setTag(null);
-        this.mboundView2 = (CoordinatorLayout) bindings[0];
-        this.mboundView2.setTag(null);
-        this.reminderInfo.setTag(null);
         this.progressBar.setTag(null);
         this.scrollView.setTag(null);
         this.rateLabel.setTag(null);
-        this.feedbackLabel.setTag(null);
+        this.inviteLabel.setTag(null);
         this.reminderSwitch.setTag(null);
-        this.firstApp.setTag(null);
         this.secondApp.setTag(null);
+        this.thirdApp.setTag(null);
         this.usageInfoLabel.setTag(null);
         this.versionInfoLabel.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback17 = new ClickListener(this, 1);
-        this.mCallback18 = new ClickListener(this, 2);
-        this.mCallback19 = new ClickListener(this, 3);
-        this.mCallback20 = new ClickListener(this, 4);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback4 = new ClickListener(this, 4);
         // Sets only the full-rebind bit, so the first executeBindings attaches the listeners and
         // also fills in the state views, because the state mask 5 includes bit 2.
         invalidateAll();
@@ -168,87 +168,87 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
         // 5 = state bit 1 plus full-rebind bit 4. A view-model-only change (2) skips all state
         // work.
         long stateDirtyFlags = 5L & dirtyFlags;
-        int stateReminderVisibility = 0;
+        int stateAppsVisibility = 0;
         int stateProgressVisibility;
         boolean stateReminderEnabled;
-        Bitmap stateFirstAppIcon;
         Bitmap stateSecondAppIcon;
-        String stateSecondAppTitle;
-        String stateSecondAppAction;
-        String stateAppViewTitle;
+        Bitmap stateThirdAppIcon;
+        String stateThirdAppTitle;
+        String stateThirdAppAction;
+        String stateFirstAppTitle;
         String versionInfo;
         String usageInfo;
+        String stateSecondAppAction;
+        String stateSecondAppTitle;
         String stateFirstAppAction;
-        String stateFirstAppTitle;
-        String stateAppViewAction;
-        Bitmap stateAppViewIcon;
+        Bitmap stateFirstAppIcon;
         if (stateDirtyFlags != 0L) {
-            String stateUsage;
+            String stateAppName;
             String stateVersion;
-            AppUiModel stateFirstApp;
             AppUiModel stateSecondApp;
-            AppUiModel stateApp;
+            AppUiModel stateThirdApp;
+            AppUiModel stateFirstApp;
             if (state != null) {
                 stateProgressVisibility = state.getLoadingVisibility();
-                stateUsage = state.getAppName();
+                stateAppName = state.getAppName();
                 stateVersion = state.getVersion();
-                stateFirstApp = state.getApp2();
-                stateSecondApp = state.getApp3();
+                stateSecondApp = state.getApp2();
+                stateThirdApp = state.getApp3();
                 stateReminderEnabled = state.getNotifyEnabled();
-                stateApp = state.getApp1();
-                stateReminderVisibility = state.getAppsVisibility();
+                stateFirstApp = state.getApp1();
+                stateAppsVisibility = state.getAppsVisibility();
             } else {
-                stateReminderVisibility = 0;
+                stateAppsVisibility = 0;
                 stateProgressVisibility = 0;
                 stateReminderEnabled = false;
-                stateUsage = null;
+                stateAppName = null;
                 stateVersion = null;
-                stateFirstApp = null;
                 stateSecondApp = null;
-                stateApp = null;
+                stateThirdApp = null;
+                stateFirstApp = null;
             }
             // Format arguments may be null when the state is null. The string is still built.
-            usageInfo = this.usageInfoLabel.getResources().getString(R.string.app_usage_info, stateUsage);
+            usageInfo = this.usageInfoLabel.getResources().getString(R.string.app_usage_info, stateAppName);
             versionInfo = this.versionInfoLabel.getResources().getString(R.string.app_version, stateVersion);
+            if (stateSecondApp != null) {
+                stateSecondAppAction = stateSecondApp.getAction();
+                stateSecondAppTitle = stateSecondApp.getTitle();
+                stateSecondAppIcon = stateSecondApp.getIcon();
+            } else {
+                stateSecondAppAction = null;
+                stateSecondAppTitle = null;
+                stateSecondAppIcon = null;
+            }
+            if (stateThirdApp != null) {
+                stateThirdAppIcon = stateThirdApp.getIcon();
+                stateThirdAppTitle = stateThirdApp.getTitle();
+                stateThirdAppAction = stateThirdApp.getAction();
+            } else {
+                stateThirdAppIcon = null;
+                stateThirdAppTitle = null;
+                stateThirdAppAction = null;
+            }
             if (stateFirstApp != null) {
                 stateFirstAppAction = stateFirstApp.getAction();
-                stateFirstAppTitle = stateFirstApp.getTitle();
                 stateFirstAppIcon = stateFirstApp.getIcon();
+                stateFirstAppTitle = stateFirstApp.getTitle();
             } else {
                 stateFirstAppAction = null;
                 stateFirstAppTitle = null;
                 stateFirstAppIcon = null;
             }
-            if (stateSecondApp != null) {
-                stateSecondAppIcon = stateSecondApp.getIcon();
-                stateSecondAppTitle = stateSecondApp.getTitle();
-                stateSecondAppAction = stateSecondApp.getAction();
-            } else {
-                stateSecondAppIcon = null;
-                stateSecondAppTitle = null;
-                stateSecondAppAction = null;
-            }
-            if (stateApp != null) {
-                stateAppViewAction = stateApp.getAction();
-                stateAppViewIcon = stateApp.getIcon();
-                stateAppViewTitle = stateApp.getTitle();
-            } else {
-                stateAppViewAction = null;
-                stateAppViewTitle = null;
-                stateAppViewIcon = null;
-            }
         } else {
             stateProgressVisibility = 0;
             stateReminderEnabled = false;
-            stateAppViewIcon = null;
-            stateFirstAppAction = null;
-            stateFirstAppTitle = null;
-            stateAppViewAction = null;
             stateFirstAppIcon = null;
-            stateSecondAppIcon = null;
-            stateSecondAppTitle = null;
             stateSecondAppAction = null;
-            stateAppViewTitle = null;
+            stateSecondAppTitle = null;
+            stateFirstAppAction = null;
+            stateSecondAppIcon = null;
+            stateThirdAppIcon = null;
+            stateThirdAppTitle = null;
+            stateThirdAppAction = null;
+            stateFirstAppTitle = null;
             usageInfo = null;
             versionInfo = null;
         }
@@ -256,26 +256,26 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so
         // changing the view model needs no rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            this.facebookLabel.setOnClickListener(this.mCallback19);
-            this.moreAppsLabel.setOnClickListener(this.mCallback18);
-            this.rateLabel.setOnClickListener(this.mCallback17);
-            this.feedbackLabel.setOnClickListener(this.mCallback20);
+            this.facebookLabel.setOnClickListener(this.mCallback3);
+            this.privacyLabel.setOnClickListener(this.mCallback2);
+            this.rateLabel.setOnClickListener(this.mCallback1);
+            this.inviteLabel.setOnClickListener(this.mCallback4);
         }
         if (stateDirtyFlags != 0L) {
-            this.appView.setAction(stateAppViewAction);
-            this.appView.setIcon(stateAppViewIcon);
-            this.appView.setTitle(stateAppViewTitle);
-            this.reminderInfo.setVisibility(stateReminderVisibility);
-            this.progressBar.setVisibility(stateProgressVisibility);
-            // The scroll view follows the reminder visibility, not a visibility of its own.
-            this.scrollView.setVisibility(stateReminderVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, stateReminderEnabled);
             this.firstApp.setAction(stateFirstAppAction);
             this.firstApp.setIcon(stateFirstAppIcon);
             this.firstApp.setTitle(stateFirstAppTitle);
+            this.moreAppsLabel.setVisibility(stateAppsVisibility);
+            this.progressBar.setVisibility(stateProgressVisibility);
+            // The scroll view shares the apps visibility with the more-apps label.
+            this.scrollView.setVisibility(stateAppsVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, stateReminderEnabled);
             this.secondApp.setAction(stateSecondAppAction);
             this.secondApp.setIcon(stateSecondAppIcon);
             this.secondApp.setTitle(stateSecondAppTitle);
+            this.thirdApp.setAction(stateThirdAppAction);
+            this.thirdApp.setIcon(stateThirdAppIcon);
+            this.thirdApp.setTitle(stateThirdAppTitle);
             TextViewBindingAdapter.setText(this.usageInfoLabel, usageInfo);
             TextViewBindingAdapter.setText(this.versionInfoLabel, versionInfo);
         }
@@ -299,7 +299,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                     }
                     break;
                 }
-                // Id 2 is attached to moreAppsLabel and sends PrivacyPolicyClick.
+                // Id 2 is attached to privacyLabel and sends PrivacyPolicyClick.
                 case 2: {
                     SettingsViewModel viewModel = mViewModel;
                     // null != viewModel
@@ -315,23 +315,23 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                 case 3: {
                     SettingsViewModel viewModel = mViewModel;
                     // null != viewModel
-                    boolean vmJavaLangObjectNull = false;
+                    boolean viewModelJavaLangObjectNull = false;
 
-                    vmJavaLangObjectNull = (viewModel) != (null);
-                    if (vmJavaLangObjectNull) {
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
 
                         viewModel.dispatch(SettingsEvent.FacebookClick.INSTANCE);
                     }
                     break;
                 }
-                // Id 4 is attached to feedbackLabel and sends InviteFriendsClick.
+                // Id 4 is attached to inviteLabel and sends InviteFriendsClick.
                 case 4: {
                     SettingsViewModel viewModel = mViewModel;
                     // null != viewModel
-                    boolean vmJavaLangObjectNull = false;
+                    boolean viewModelJavaLangObjectNull = false;
 
-                    vmJavaLangObjectNull = (viewModel) != (null);
-                    if (vmJavaLangObjectNull) {
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
 
                         viewModel.dispatch(SettingsEvent.InviteFriendsClick.INSTANCE);
                     }

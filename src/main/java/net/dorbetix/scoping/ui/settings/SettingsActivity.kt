@@ -42,9 +42,9 @@ class SettingsActivity: SettingsBaseActivity() {
     private fun bindClickListeners(state: SettingsState) {
         // Each listener captures the state it was bound with, so listeners are rebound on every
         // emission to avoid dispatching an outdated id or url.
-        binding.appView.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app1.id, state.app1.url))}
-        binding.firstApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app2.id, state.app2.url))}
-        binding.secondApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app3.id, state.app3.url))}
+        binding.firstApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app1.id, state.app1.url))}
+        binding.secondApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app2.id, state.app2.url))}
+        binding.thirdApp.setOnClickListener { viewModel.dispatch(SettingsEvent.AppClick(state.app3.id, state.app3.url))}
     }
 
     private fun setupToolbar() {

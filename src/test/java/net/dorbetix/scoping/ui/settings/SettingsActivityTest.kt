@@ -118,11 +118,11 @@ class SettingsActivityTest {
     @Test
     fun inviteAndLinkRowsOpenShareChooserAndLinks() {
         open()
-        val chooser = click(binding.feedbackLabel)!!
+        val chooser = click(binding.inviteLabel)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
         assertEquals(activity.getString(net.dorbetix.scoping.R.string.facebook_url), click(binding.facebookLabel)!!.dataString)
-        assertEquals(activity.getString(net.dorbetix.scoping.R.string.privacy_url), click(binding.moreAppsLabel)!!.dataString)
+        assertEquals(activity.getString(net.dorbetix.scoping.R.string.privacy_url), click(binding.privacyLabel)!!.dataString)
     }
 
     @Test
@@ -143,12 +143,12 @@ class SettingsActivityTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = tarot; name = "$tarot.Main" } })
         open()
         assertEquals(View.VISIBLE, binding.scrollView.visibility)
-        val cards = listOf(binding.appView, binding.firstApp, binding.secondApp)
+        val cards = listOf(binding.firstApp, binding.secondApp, binding.thirdApp)
         assertEquals(listOf("Moon Phases Install", "Tarot Cards Open", "Biorhythm Install"), cards.map { card ->
             (0..1).joinToString(" ") { ((card.getChildAt(0) as android.view.ViewGroup).getChildAt(it + 1) as TextView).text }
         })
-        assertEquals("$tarot.Main", click(binding.firstApp)!!.component!!.className)
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.biorhythm", click(binding.secondApp)!!.dataString)
+        assertEquals("$tarot.Main", click(binding.secondApp)!!.component!!.className)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.biorhythm", click(binding.thirdApp)!!.dataString)
     }
 
     @Test
@@ -160,7 +160,7 @@ class SettingsActivityTest {
         Files.write(dir.resolve("moreapps.json"), Files.readAllLines(files.resolve("moreapps.json")).filter { !it.contains("\"com.example.") || it.contains("tarot") })
         open(root)
         assertEquals(View.GONE, binding.scrollView.visibility)
-        assertEquals(View.GONE, binding.reminderInfo.visibility)
+        assertEquals(View.GONE, binding.moreAppsLabel.visibility)
     }
 
     @Test
