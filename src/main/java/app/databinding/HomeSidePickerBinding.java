@@ -6,17 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the home layout variant with a side picker. It has the same bound views and flags as
- * HomeBinding2. Every id slot is one higher because signs_side_picker takes slot 12.
+ * HomeBindingImpl. Every id slot is one higher because signs_side_picker takes slot 12.
  */
 public class HomeSidePickerBinding extends HomeBinding  {
 
     /**
-     * Slot numbers here are the HomeBinding2 numbers plus one from content onward. Changes to one
+     * Slot numbers here are the HomeBindingImpl numbers plus one from content onward. Changes to one
      * variant's map must be mirrored in the other, shifted by one.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // This is the only slot absent from HomeBinding2. It feeds the FragmentContainerView
+        // This is the only slot absent from HomeBindingImpl. It feeds the FragmentContainerView
         // argument passed as null there.
         sViewsWithIds.put(net.dorbetix.scoping.R.id.signs_side_picker, 12);
         sViewsWithIds.put(net.dorbetix.scoping.R.id.content, 13);
@@ -71,7 +71,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
     }
     private HomeSidePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the HomeBinding constructor and HomeBinding2. Only the slot
+        // Argument order must match the HomeBinding constructor and HomeBindingImpl. Only the slot
         // indices differ, each shifted by one from 12 onward.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[27]
@@ -131,21 +131,21 @@ public class HomeSidePickerBinding extends HomeBinding  {
             , (android.widget.TextView) bindings[51]
             , (android.widget.TextView) bindings[10]
         );
-        // Tags are cleared on the same twelve views as in HomeBinding2. Slots 0 to 11 are
+        // Tags are cleared on the same twelve views as in HomeBindingImpl. Slots 0 to 11 are
         // identical in both variants.
         this.rootLayout.setTag(null);
-        this.label2.setTag(null);
-        this.card2.setTag(null);
-        this.label4.setTag(null);
-        this.label5.setTag(null);
-        this.card3.setTag(null);
-        this.card4.setTag(null);
-        this.text1.setTag(null);
+        this.monthRangeText.setTag(null);
+        this.newVersionCard.setTag(null);
+        this.newVersionText.setTag(null);
+        this.periodText.setTag(null);
+        this.rateCard.setTag(null);
+        this.shareCard.setTag(null);
+        this.signName.setTag(null);
         this.signView.setTag(null);
-        this.text3.setTag(null);
-        this.text5.setTag(null);
-        this.text7.setTag(null);
-        // Must run before invalidateAll(), as in HomeBinding2.
+        this.todayText.setTag(null);
+        this.tomorrowText.setTag(null);
+        this.weekRangeText.setTag(null);
+        // Must run before invalidateAll(), as in HomeBindingImpl.
         setRootTag(root);
         // Resets the all-ones initializer to flag 1, forcing one full refresh through mask 0x3.
         invalidateAll();
@@ -175,8 +175,8 @@ public class HomeSidePickerBinding extends HomeBinding  {
      * Stores the state before raising flag 0, so executeBindings() reads the new value when it sees the flag.
      */
     @Override
-    public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
-        this.mMainViewModel = ModuleState;
+    public void setState(scoping.ui.main.MainState State) {
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -195,71 +195,71 @@ public class HomeSidePickerBinding extends HomeBinding  {
         }
         // A null state leaves these defaults. Text becomes null, and each visibility becomes 0
         // (View.VISIBLE).
-        java.lang.String mainViewModelTodayPrediction = null;
-        java.lang.String mainViewModelThisMonthRange = null;
-        java.lang.String mainViewModelTomorrowPrediction = null;
-        java.lang.String mainViewModelNewVersionText = null;
+        java.lang.String stateTodayPrediction = null;
+        java.lang.String stateThisMonthRange = null;
+        java.lang.String stateTomorrowPrediction = null;
+        java.lang.String stateNewVersionText = null;
         // A single local snapshot keeps all reads in this pass on one state object.
-        scoping.ui.main.MainState mainViewModel = mMainViewModel;
-        java.lang.String mainViewModelPeriod = null;
-        int mainViewModelSign = 0;
-        java.lang.String mainViewModelThisWeekRange = null;
-        int mainViewModelNewVersionCardVisibility = 0;
-        int mainViewModelSignResId = 0;
-        int mainViewModelShareCardVisibility = 0;
-        int mainViewModelRateCardVisibility = 0;
+        scoping.ui.main.MainState state = mState;
+        java.lang.String statePeriod = null;
+        int stateSign = 0;
+        java.lang.String stateThisWeekRange = null;
+        int stateNewVersionCardVisibility = 0;
+        int stateSignResId = 0;
+        int stateShareCardVisibility = 0;
+        int stateRateCardVisibility = 0;
 
         // Either the state flag or the refresh flag triggers a full re-read of every getter.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (mainViewModel != null) {
-                    // read mainViewModel.todayPrediction
-                    mainViewModelTodayPrediction = mainViewModel.getTodayPrediction();
-                    // read mainViewModel.thisMonthRange
-                    mainViewModelThisMonthRange = mainViewModel.getThisMonthRange();
-                    // read mainViewModel.tomorrowPrediction
-                    mainViewModelTomorrowPrediction = mainViewModel.getTomorrowPrediction();
-                    // read mainViewModel.newVersionText
-                    mainViewModelNewVersionText = mainViewModel.getNewVersionText();
-                    // read mainViewModel.period
-                    mainViewModelPeriod = mainViewModel.getPeriod();
-                    // read mainViewModel.sign
-                    mainViewModelSign = mainViewModel.getSign();
-                    // read mainViewModel.thisWeekRange
-                    mainViewModelThisWeekRange = mainViewModel.getThisWeekRange();
-                    // read mainViewModel.newVersionCardVisibility
-                    mainViewModelNewVersionCardVisibility = mainViewModel.getNewVersionCardVisibility();
-                    // read mainViewModel.signResId
-                    mainViewModelSignResId = mainViewModel.getSignResId();
-                    // read mainViewModel.shareCardVisibility
-                    mainViewModelShareCardVisibility = mainViewModel.getShareCardVisibility();
-                    // read mainViewModel.rateCardVisibility
-                    mainViewModelRateCardVisibility = mainViewModel.getRateCardVisibility();
+                if (state != null) {
+                    // read state.todayPrediction
+                    stateTodayPrediction = state.getTodayPrediction();
+                    // read state.thisMonthRange
+                    stateThisMonthRange = state.getThisMonthRange();
+                    // read state.tomorrowPrediction
+                    stateTomorrowPrediction = state.getTomorrowPrediction();
+                    // read state.newVersionText
+                    stateNewVersionText = state.getNewVersionText();
+                    // read state.period
+                    statePeriod = state.getPeriod();
+                    // read state.sign
+                    stateSign = state.getSign();
+                    // read state.thisWeekRange
+                    stateThisWeekRange = state.getThisWeekRange();
+                    // read state.newVersionCardVisibility
+                    stateNewVersionCardVisibility = state.getNewVersionCardVisibility();
+                    // read state.signResId
+                    stateSignResId = state.getSignResId();
+                    // read state.shareCardVisibility
+                    stateShareCardVisibility = state.getShareCardVisibility();
+                    // read state.rateCardVisibility
+                    stateRateCardVisibility = state.getRateCardVisibility();
                 }
         }
         // Same mask as above, so the values written here always come from this pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
-            this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
-            this.card3.setVisibility(mainViewModelRateCardVisibility);
-            this.card4.setVisibility(mainViewModelShareCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, stateThisMonthRange);
+            this.newVersionCard.setVisibility(stateNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, stateNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
+            this.rateCard.setVisibility(stateRateCardVisibility);
+            this.shareCard.setVisibility(stateShareCardVisibility);
             // sign is an int, so the resource-id overload of setText is used.
-            this.text1.setText(mainViewModelSign);
-            this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            this.signName.setText(stateSign);
+            this.signView.setSignResource(stateSignResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, stateTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, stateThisWeekRange);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mainViewModel
+        flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
 }

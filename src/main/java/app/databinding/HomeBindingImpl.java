@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * HomeBinding fields their views. It also keeps one dirty-flag word that decides which views are
  * refreshed on the next pass.
  */
-public class HomeBinding2 extends HomeBinding  {
+public class HomeBindingImpl extends HomeBinding  {
 
     /**
      * Maps layout ids to slots in the bindings array. Only views with an id but no binding
@@ -69,10 +69,10 @@ public class HomeBinding2 extends HomeBinding  {
      * The array size 55 covers slots 0 to 54. It must grow if a slot above 54 is added to
      * sViewsWithIds.
      */
-    public HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
     }
-    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the HomeBinding constructor exactly. Each cast must match the
         // view type at that slot, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0
@@ -135,17 +135,17 @@ public class HomeBinding2 extends HomeBinding  {
         );
         // Clears the tags on the bound views, so a stale tag does not make them look unbound.
         this.rootLayout.setTag(null);
-        this.label2.setTag(null);
-        this.card2.setTag(null);
-        this.label4.setTag(null);
-        this.label5.setTag(null);
-        this.card3.setTag(null);
-        this.card4.setTag(null);
-        this.text1.setTag(null);
+        this.monthRangeText.setTag(null);
+        this.newVersionCard.setTag(null);
+        this.newVersionText.setTag(null);
+        this.periodText.setTag(null);
+        this.rateCard.setTag(null);
+        this.shareCard.setTag(null);
+        this.signName.setTag(null);
         this.signView.setTag(null);
-        this.text3.setTag(null);
-        this.text5.setTag(null);
-        this.text7.setTag(null);
+        this.todayText.setTag(null);
+        this.tomorrowText.setTag(null);
+        this.weekRangeText.setTag(null);
         // Runs before invalidateAll(), so that call's first refresh works against a fully wired
         // binding.
         setRootTag(root);
@@ -184,8 +184,8 @@ public class HomeBinding2 extends HomeBinding  {
      * value in executeBindings(), not an older one.
      */
     @Override
-    public void setMainViewModel(scoping.ui.main.MainState ModuleState) {
-        this.mMainViewModel = ModuleState;
+    public void setState(scoping.ui.main.MainState State) {
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -202,22 +202,22 @@ public class HomeBinding2 extends HomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // These defaults are what the views receive when mainViewModel is null. Strings become
+        // These defaults are what the views receive when state is null. Strings become
         // null, and the visibilities become 0, which equals View.VISIBLE, so all three cards show.
-        java.lang.String mainViewModelTodayPrediction = null;
-        java.lang.String mainViewModelThisMonthRange = null;
-        java.lang.String mainViewModelTomorrowPrediction = null;
-        java.lang.String mainViewModelNewVersionText = null;
+        java.lang.String stateTodayPrediction = null;
+        java.lang.String stateThisMonthRange = null;
+        java.lang.String stateTomorrowPrediction = null;
+        java.lang.String stateNewVersionText = null;
         // Read once into a local, so every getter in this pass sees the same state object even if
         // the setter runs meanwhile.
-        scoping.ui.main.MainState mainViewModel = mMainViewModel;
-        java.lang.String mainViewModelPeriod = null;
-        int mainViewModelSign = 0;
-        java.lang.String mainViewModelThisWeekRange = null;
-        int mainViewModelNewVersionCardVisibility = 0;
-        int mainViewModelSignResId = 0;
-        int mainViewModelShareCardVisibility = 0;
-        int mainViewModelRateCardVisibility = 0;
+        scoping.ui.main.MainState state = mState;
+        java.lang.String statePeriod = null;
+        int stateSign = 0;
+        java.lang.String stateThisWeekRange = null;
+        int stateNewVersionCardVisibility = 0;
+        int stateSignResId = 0;
+        int stateShareCardVisibility = 0;
+        int stateRateCardVisibility = 0;
 
         // True when the state changed (0x1) or after invalidateAll (0x2). Either way every getter
         // is read again; no single field is refreshed alone.
@@ -225,56 +225,56 @@ public class HomeBinding2 extends HomeBinding  {
 
 
 
-                if (mainViewModel != null) {
-                    // read mainViewModel.todayPrediction
-                    mainViewModelTodayPrediction = mainViewModel.getTodayPrediction();
-                    // read mainViewModel.thisMonthRange
-                    mainViewModelThisMonthRange = mainViewModel.getThisMonthRange();
-                    // read mainViewModel.tomorrowPrediction
-                    mainViewModelTomorrowPrediction = mainViewModel.getTomorrowPrediction();
-                    // read mainViewModel.newVersionText
-                    mainViewModelNewVersionText = mainViewModel.getNewVersionText();
-                    // read mainViewModel.period
-                    mainViewModelPeriod = mainViewModel.getPeriod();
-                    // read mainViewModel.sign
-                    mainViewModelSign = mainViewModel.getSign();
-                    // read mainViewModel.thisWeekRange
-                    mainViewModelThisWeekRange = mainViewModel.getThisWeekRange();
-                    // read mainViewModel.newVersionCardVisibility
-                    mainViewModelNewVersionCardVisibility = mainViewModel.getNewVersionCardVisibility();
-                    // read mainViewModel.signResId
-                    mainViewModelSignResId = mainViewModel.getSignResId();
-                    // read mainViewModel.shareCardVisibility
-                    mainViewModelShareCardVisibility = mainViewModel.getShareCardVisibility();
-                    // read mainViewModel.rateCardVisibility
-                    mainViewModelRateCardVisibility = mainViewModel.getRateCardVisibility();
+                if (state != null) {
+                    // read state.todayPrediction
+                    stateTodayPrediction = state.getTodayPrediction();
+                    // read state.thisMonthRange
+                    stateThisMonthRange = state.getThisMonthRange();
+                    // read state.tomorrowPrediction
+                    stateTomorrowPrediction = state.getTomorrowPrediction();
+                    // read state.newVersionText
+                    stateNewVersionText = state.getNewVersionText();
+                    // read state.period
+                    statePeriod = state.getPeriod();
+                    // read state.sign
+                    stateSign = state.getSign();
+                    // read state.thisWeekRange
+                    stateThisWeekRange = state.getThisWeekRange();
+                    // read state.newVersionCardVisibility
+                    stateNewVersionCardVisibility = state.getNewVersionCardVisibility();
+                    // read state.signResId
+                    stateSignResId = state.getSignResId();
+                    // read state.shareCardVisibility
+                    stateShareCardVisibility = state.getShareCardVisibility();
+                    // read state.rateCardVisibility
+                    stateRateCardVisibility = state.getRateCardVisibility();
                 }
         }
         // Uses the same mask as the read block. Views are never written with defaults unless the
         // reads ran first or the state was null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, mainViewModelThisMonthRange);
-            // card2, card3 and card4 take raw visibility ints. Values other than the View
-            // constants are rejected by the platform.
-            this.card2.setVisibility(mainViewModelNewVersionCardVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, mainViewModelNewVersionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, mainViewModelPeriod);
-            this.card3.setVisibility(mainViewModelRateCardVisibility);
-            this.card4.setVisibility(mainViewModelShareCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthRangeText, stateThisMonthRange);
+            // newVersionCard, rateCard and shareCard take raw visibility ints. Values other than the
+            // View constants are rejected by the platform.
+            this.newVersionCard.setVisibility(stateNewVersionCardVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newVersionText, stateNewVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
+            this.rateCard.setVisibility(stateRateCardVisibility);
+            this.shareCard.setVisibility(stateShareCardVisibility);
             // sign is an int, so this calls the resource-id overload of setText, not the
             // CharSequence one.
-            this.text1.setText(mainViewModelSign);
-            this.signView.setSignResource(mainViewModelSignResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text3, mainViewModelTodayPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text5, mainViewModelTomorrowPrediction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text7, mainViewModelThisWeekRange);
+            this.signName.setText(stateSign);
+            this.signView.setSignResource(stateSignResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, stateTomorrowPrediction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, stateThisWeekRange);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mainViewModel
+        flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
 }
