@@ -56,7 +56,6 @@ class DetailsActivity : DetailsBaseActivity() {
 
   private lateinit var binding: DetailsBinding
 
-  // 3. Get viewModel
   private val viewModel: DetailsViewModel by viewModels()
 
   private fun handleEffect(effect: DetailsAction) {
@@ -72,7 +71,6 @@ class DetailsActivity : DetailsBaseActivity() {
     }
   }
 
-  // 9. Setup UI
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
@@ -87,7 +85,6 @@ class DetailsActivity : DetailsBaseActivity() {
     // ScreenInit for the first launch and for every re-delivery alike.
     onNewIntent(intent)
 
-    // 10. Start collecting
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         viewModel.state.collect {
@@ -96,7 +93,6 @@ class DetailsActivity : DetailsBaseActivity() {
       }
     }
 
-    // 11. And effects
     lifecycleScope.launch {
       // Effects are collected only while started, so navigation and dialogs never fire on a
       // stopped activity; state keeps binding from CREATED so the layout is filled before it
@@ -126,7 +122,7 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    menuInflater.inflate(net.dorbetix.scoping.R.menu.details, menu)
+    menuInflater.inflate(R.menu.details, menu)
     return super.onCreateOptionsMenu(menu)
   }
 
@@ -134,11 +130,8 @@ class DetailsActivity : DetailsBaseActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    // 4. Init viewModel
     viewModel.onEvent(ScreenEvent.ScreenInit(intent))
   }
-
-  // 12. Handle effects
 
   private fun openMainAndFinish() {
     MainActivity.launch(this)
@@ -193,8 +186,6 @@ class DetailsActivity : DetailsBaseActivity() {
     overridePendingTransition(0, 0)
   }
 
-  // 13. Handle user interaction
-
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     super.onWindowFocusChanged(hasFocus)
 
@@ -202,7 +193,7 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
-    if (item.itemId == net.dorbetix.scoping.R.id.action_share) {
+    if (item.itemId == R.id.action_share) {
       // The share menu item only reports an event; what it does is decided by the view model.
       viewModel.onEvent(ScreenEvent.ScreenRefreshed.INSTANCE)
       true
