@@ -30,13 +30,13 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
     /**
      * Holder of the saved state handle, set up in {@link #onCreate(Bundle)} and cleared in {@link #onDestroy()}.
      */
-    private SavedStateHandleHolder activityComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     /**
      * The activity component manager.
      *
      * <p>Note: this initialization is double-check locked for thread safety.
      */
-    private volatile ActivityComponentManager generatedComponentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Injection runs only once, even if the context-available callback fires again.
      */
@@ -53,18 +53,17 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
         });
     }
 
-    private void initInjection() {
+    private void initSavedStateHandleHolder() {
         // Without a Hilt-generated application the holder stays null; onDestroy allows for that by
         // checking for null.
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        activityComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
-        boolean b = activityComponentManager.isInvalid();
+        savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
         // Extras are only set while the holder is invalid, so a holder that is already valid keeps
         // its current extras.
-        if (b) {
-            activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,15 +81,15 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
     public final ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once it is
         // set, and the second check stops two threads from each creating a manager.
-        if (this.generatedComponentManager == null) {
+        if (this.componentManager == null) {
             synchronized(this.componentLock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = this.createComponentManager();
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
                 }
             }
         }
 
-        return this.generatedComponentManager;
+        return this.componentManager;
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -100,13 +99,12 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            // This cast only succeeds if the generated component implements
-            // DetailsActivityInjector.
-            AppActivityComponent injection = (AppActivityComponent) this.generatedComponent();
+            // This cast only succeeds if the generated component is an AppActivityComponent.
+            AppActivityComponent injector = (AppActivityComponent) this.generatedComponent();
             // This assumes the only concrete subclass is DetailsActivity; any other subclass would
             // fail inside the injector.
-            DetailsActivity detailsActivity = (DetailsActivity) UnsafeCasts.unsafeCast(this);
-            injection.injectDetailsActivity(detailsActivity);
+            DetailsActivity detailsActivity = UnsafeCasts.unsafeCast(this);
+            injector.injectDetailsActivity(detailsActivity);
         }
     }
 
@@ -120,7 +118,7 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initInjection();
+        initSavedStateHandleHolder();
     }
 
     @Override
@@ -128,8 +126,8 @@ public abstract class DetailsBaseActivity extends AppCompatActivity
         // The holder is cleared after super.onDestroy, so work done during super's teardown can
         // still use it.
         super.onDestroy();
-        if (this.activityComponentManager != null) {
-            this.activityComponentManager.clear();
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.clear();
         }
 
     }

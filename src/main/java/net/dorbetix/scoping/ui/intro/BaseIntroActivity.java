@@ -59,7 +59,7 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements Gen
             AppActivityComponent injector = (AppActivityComponent) generatedComponent();
             // The cast requires this instance to be an IntroActivity; any other subclass fails
             // here at runtime.
-            injector.injectIntroActivity((IntroActivity) UnsafeCasts.unsafeCast(this));
+            injector.injectIntroActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements Gen
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the holder is set up only once the activity has been
         // created.
-        setupComponentHolder();
+        initSavedStateHandleHolder();
     }
 
     @Override
@@ -94,24 +94,24 @@ public abstract class BaseIntroActivity extends AppCompatActivity implements Gen
         super.onDestroy();
         // Null when onCreate returned early because the application is not a GeneratedComponentManager, so the holder
         // must be checked before release.
-        if (componentHolder != null) {
-            componentHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 
-    private SavedStateHandleHolder componentHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-    private void setupComponentHolder() {
+    private void initSavedStateHandleHolder() {
         // Without an application implementing GeneratedComponentManager there is no component to hold, so the holder
         // stays null.
         if(!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        componentHolder = getComponentManager().getSavedStateHandleHolder();
+        savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
         // The holder is filled only when its isInvalid() check reports it as empty, so an existing holder
         // keeps its state.
-        if (componentHolder.isInvalid()) {
-            componentHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }

@@ -17,11 +17,11 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.settings.SettingsInjector;
 
 public abstract class SettingsBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    private volatile ActivityComponentManager cachedComponentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private SavedStateHandleHolder componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -43,15 +43,15 @@ public abstract class SettingsBaseActivity extends AppCompatActivity implements 
         });
     }
 
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         // Only an application that exposes generated components can supply the saved-state holder;
-        // otherwise componentManager stays null and onDestroy skips clearing it.
+        // otherwise savedStateHandleHolder stays null and onDestroy skips clearing it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only when the holder is invalid, so a holder kept across recreation
             // keeps its existing extras.
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,14 +72,14 @@ public abstract class SettingsBaseActivity extends AppCompatActivity implements 
     public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check inside the lock keeps two threads from each creating a manager.
-        if (cachedComponentManager == null) {
+        if (componentManager == null) {
             synchronized (componentManagerLock) {
-                if (cachedComponentManager == null) {
-                    cachedComponentManager = createComponentManager();
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
                 }
             }
         }
-        return cachedComponentManager;
+        return componentManager;
     }
 
     /**
@@ -105,13 +105,13 @@ public abstract class SettingsBaseActivity extends AppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check covers the case where injectIfNeeded never assigned the holder.
-        if (componentManager != null) componentManager.clear();
+        // The null check covers the case where initSavedStateHandleHolder never assigned the holder.
+        if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
     }
 }

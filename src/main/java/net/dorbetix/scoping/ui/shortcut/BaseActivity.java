@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     if (!injected) {
       injected = true;
       ((AppActivityComponent) generatedComponent())
-      .injectShortcutActivity((ShortcutActivity) UnsafeCasts.unsafeCast(this));
+      .injectShortcutActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     if (!injected) {
       injected = true;
       ((AppActivityComponent) generatedComponent())
-      .injectWidgetActivity((WidgetActivity) UnsafeCasts.unsafeCast(this));
+      .injectWidgetActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
