@@ -178,26 +178,26 @@ public abstract class DetailsAction {
     }
 
     /**
-     * Play intro animations for the given sign index with the provided target values.
+     * Play intro animations for the given sign id with the provided target values.
      */
     public static final class PlayIntroAnimations extends DetailsAction {
-        private final int signIndex;
+        private final int signId;
         private final float health;
         private final float love;
         private final float career;
 
         /**
-         * Values are stored as given, with no range check on the index or the three targets.
+         * Values are stored as given, with no range check on the id or the three targets.
          */
-        public PlayIntroAnimations(int signIndex, float health, float love, float career) {
-            this.signIndex = signIndex;
+        public PlayIntroAnimations(int signId, float health, float love, float career) {
+            this.signId = signId;
             this.health = health;
             this.love = love;
             this.career = career;
         }
 
-        public int getSignIndex() {
-            return signIndex;
+        public int getSignId() {
+            return signId;
         }
 
         public float getHealth() {
@@ -217,7 +217,7 @@ public abstract class DetailsAction {
             if (this == obj) return true;
             if (!(obj instanceof PlayIntroAnimations)) return false;
             PlayIntroAnimations that = (PlayIntroAnimations) obj;
-            return signIndex == that.signIndex &&
+            return signId == that.signId &&
                     Float.compare(that.health, health) == 0 &&
                     Float.compare(that.love, love) == 0 &&
                     Float.compare(that.career, career) == 0;
@@ -225,7 +225,7 @@ public abstract class DetailsAction {
 
         @Override
         public int hashCode() {
-            int result = signIndex;
+            int result = signId;
             result = 31 * result + Float.floatToIntBits(health);
             result = 31 * result + Float.floatToIntBits(love);
             result = 31 * result + Float.floatToIntBits(career);
@@ -235,7 +235,7 @@ public abstract class DetailsAction {
         @NonNull
         @Override
         public String toString() {
-            return "PlayIntroAnimations(signIndex=" + signIndex + ", health=" + health + ", love=" + love + ", career=" + career + ")";
+            return "PlayIntroAnimations(signId=" + signId + ", health=" + health + ", love=" + love + ", career=" + career + ")";
         }
     }
 

@@ -62,11 +62,11 @@ class DetailsActivity : DetailsBaseActivity() {
     when (effect) {
       DetailsAction.NavigateToMainScreen.INSTANCE -> openMainAndFinish()
       DetailsAction.DismissScreen.INSTANCE -> closeScreen()
-      is DetailsAction.PlayIntroAnimations -> animateScore(effect)
-      is DetailsAction.NavigateToThisMonthScreen -> shareThisMonth(effect.sign)
-      is DetailsAction.NavigateToThisWeekScreen -> shareThisWeek(effect.sign)
-      is DetailsAction.NavigateToTodayScreen -> shareToday(effect.sign)
-      is DetailsAction.NavigateToTomorrowScreen -> shareTomorrow(effect.sign)
+      is DetailsAction.PlayIntroAnimations -> playIntroAnimations(effect)
+      is DetailsAction.NavigateToThisMonthScreen -> openThisMonth(effect.sign)
+      is DetailsAction.NavigateToThisWeekScreen -> openThisWeek(effect.sign)
+      is DetailsAction.NavigateToTodayScreen -> openToday(effect.sign)
+      is DetailsAction.NavigateToTomorrowScreen -> openTomorrow(effect.sign)
       DetailsAction.ShowShareDialog.INSTANCE -> ShareDialog.show(this)
     }
   }
@@ -139,34 +139,34 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   /**
-   * Each share helper starts a fresh details screen for the chosen period and finishes this one,
+   * Each open helper starts a fresh details screen for the chosen period and finishes this one,
    * so only one details screen stays on the stack.
    */
-  private fun shareThisMonth(sign: Sign) {
+  private fun openThisMonth(sign: Sign) {
     launchThisMonth(this, sign)
     finish()
   }
 
-  private fun shareThisWeek(sign: Sign) {
+  private fun openThisWeek(sign: Sign) {
     launchThisWeek(this, sign)
     finish()
   }
 
-  private fun shareToday(sign: Sign) {
+  private fun openToday(sign: Sign) {
     launchToday(this, sign)
     finish()
   }
 
-  private fun shareTomorrow(sign: Sign) {
+  private fun openTomorrow(sign: Sign) {
     launchTomorrow(this, sign)
     finish()
   }
 
-  private fun animateScore(effect: DetailsAction.PlayIntroAnimations) {
+  private fun playIntroAnimations(effect: DetailsAction.PlayIntroAnimations) {
     // Both runnables go on the sky view's queue, so they run in order: the sign shows at 500 ms
     // and the three scores animate together at 800 ms.
     binding.sky.postDelayed(
-      { binding.sky.showSign(effect.signIndex) },
+      { binding.sky.showSign(effect.signId) },
       500
     )
 

@@ -54,7 +54,7 @@ class DetailsViewModel(
         viewModelScope.launch {
             val horoscope = fetchHoroscope(range, sign)
             val rangeLabel = range.labelResId
-            val rangeText = buildSecondaryRangeText(range)
+            val rangeText = buildRangeText(range)
             val signLabel = findBySign(sign).labelResId
 
             val career = horoscope.scores.career
@@ -70,8 +70,8 @@ class DetailsViewModel(
             val numbers = horoscope.luckyNumbers
                 .map { NumberFormat.getInstance().format(it.value) }
 
-            val rangeLabelRes = rangeLabelRes(range)
-            val headerTextForSelectedRange = buildPrimaryRangeText(range)
+            val nextRangeLabel = nextRangeLabelRes(range)
+            val nextRangeText = buildNextRangeText(range)
             val selection = nextSelection(range, sign)
 
             // The header label, header text and selection all describe the range after the loaded
@@ -88,17 +88,17 @@ class DetailsViewModel(
                 colors = colors,
                 lucky = numbers,
                 selection = selection,
-                headerLabelRes = rangeLabelRes,
-                headerText = headerTextForSelectedRange
+                headerLabelRes = nextRangeLabel,
+                headerText = nextRangeText
             )
-            onVisibilityChanged(focused)
+            onFocusChanged(focused)
         }
     }
 
     // Date text of the range that follows the given one
-    private fun buildPrimaryRangeText(range: ForecastPeriod): String =
+    private fun buildNextRangeText(range: ForecastPeriod): String =
         when (range) {
-            // THIS_MONTH wraps to today, matching rangeLabelRes and nextSelection so the header
+            // THIS_MONTH wraps to today, matching nextRangeLabelRes and nextSelection so the header
             // text, label and navigation target agree.
             ForecastPeriod.TODAY -> dateRangeFormatter.formatTomorrow()
             ForecastPeriod.TOMORROW -> dateRangeFormatter.formatCurrentWeek()
@@ -106,7 +106,7 @@ class DetailsViewModel(
             ForecastPeriod.THIS_MONTH -> dateRangeFormatter.formatToday()
         }
 
-    private fun buildSecondaryRangeText(range: ForecastPeriod): String =
+    private fun buildRangeText(range: ForecastPeriod): String =
         when (range) {
             ForecastPeriod.TODAY -> dateRangeFormatter.formatToday()
             ForecastPeriod.TOMORROW -> dateRangeFormatter.formatTomorrow()
@@ -115,7 +115,7 @@ class DetailsViewModel(
         }
 
     // Label of the range that follows the given one
-    private fun rangeLabelRes(range: ForecastPeriod): Int =
+    private fun nextRangeLabelRes(range: ForecastPeriod): Int =
         when (range) {
             ForecastPeriod.TODAY -> R.string.label_tomorrow
             ForecastPeriod.TOMORROW -> R.string.label_week
@@ -149,21 +149,21 @@ class DetailsViewModel(
 
     private var focused = false
 
-    private fun onVisibilityChanged(isVisible: Boolean) {
-        focused = isVisible
+    private fun onFocusChanged(hasFocus: Boolean) {
+        focused = hasFocus
         // The intro runs at most once per ViewModel, because introPlayed is set right after the
         // effect is queued; focus gained before the horoscope loads waits for the load, which
         // calls this again with the last focus.
-        if (isVisible && !state.value.introPlayed && state.value.selection != null) {
+        if (hasFocus && !state.value.introPlayed && state.value.selection != null) {
             // Play intro animations once with the current scores
             val curSign = state.value.selection?.sign
             // SkyView.showSign takes the sign id, 1 to 12; with no selection yet it gets 0, which
             // the sky shows as the first constellation.
-            val signIndex = curSign?.id ?: 0 // 1-based sign id
+            val signId = curSign?.id ?: 0 // 1-based sign id
 
             emitEffect(
                 DetailsAction.PlayIntroAnimations(
-                    signIndex,
+                    signId,
                     state.value.scoreHealth,
                     state.value.scoreLove,
                     state.value.scoreCareer
@@ -202,7 +202,7 @@ class DetailsViewModel(
         }
     }
 
-    private fun refreshIfStale() {
+    private fun dismissIfStale() {
         // Only dismisses when a load time was recorded; a zero value, such as an intent without a
         // "time" extra, never dismisses. The threshold is ten minutes in milliseconds: 10 * 60 *
         // 1000 = 600000, so a load at 1000000 is stale once now exceeds 1600000.
@@ -226,8 +226,8 @@ class DetailsViewModel(
     fun onEvent(event: ScreenEvent) {
         when (event) {
             is ScreenEvent.ScreenInit -> handleIntent(event.intent)
-            ScreenEvent.ScreenClosed.INSTANCE -> refreshIfStale()
-            is ScreenEvent.ScreenFocus -> onVisibilityChanged(event.hasFocus)
+            ScreenEvent.ScreenClosed.INSTANCE -> dismissIfStale()
+            is ScreenEvent.ScreenFocus -> onFocusChanged(event.hasFocus)
             ScreenEvent.ScreenOpened.INSTANCE -> emitNavigation()
             ScreenEvent.ScreenRefreshed.INSTANCE -> emitEffect(DetailsAction.ShowShareDialog.INSTANCE)
         }
