@@ -160,7 +160,7 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                 // resource ids stay 0.
                 if (item != null) {
                     // read item.career
-                    itemCareer = item.getColors();
+                    itemCareer = item.getLuckyColors();
                     // read item.secondaryResId
                     itemSecondaryResId = item.getRangeLabel();
                     // read item.primaryDescription
@@ -168,7 +168,7 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                     // read item.primaryResId
                     itemPrimaryResId = item.getHeaderLabelRes();
                     // read item.primary
-                    itemPrimary = item.getLucky();
+                    itemPrimary = item.getLuckyNumbers();
                     // read item.primaryTitle
                     itemPrimaryTitle = item.getRangeText();
                     // read item.secondary

@@ -165,7 +165,7 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                 // with those empty values.
                 if (item != null) {
                     // read item.career
-                    itemCareer = item.getColors();
+                    itemCareer = item.getLuckyColors();
                     // read item.secondaryResId
                     itemSecondaryResId = item.getRangeLabel();
                     // read item.primaryDescription
@@ -173,7 +173,7 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                     // read item.primaryResId
                     itemPrimaryResId = item.getHeaderLabelRes();
                     // read item.primary
-                    itemPrimary = item.getLucky();
+                    itemPrimary = item.getLuckyNumbers();
                     // read item.primaryTitle
                     itemPrimaryTitle = item.getRangeText();
                     // read item.secondary

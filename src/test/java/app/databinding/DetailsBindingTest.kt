@@ -21,8 +21,8 @@ class DetailsBindingTest {
         val root = LayoutInflater.from(context).inflate(R.layout.activity_details, null)
         val binding = DetailsBindingImpl(null, root)
         binding.setItem(DetailsState(signLabel = ZodiacSign.LEO.labelResId, contentText = "A calm day.",
-            compatibleSigns = listOf(ZodiacSign.ARIES, ZodiacSign.LIBRA), colors = listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()),
-            lucky = listOf("7")))
+            compatibleSigns = listOf(ZodiacSign.ARIES, ZodiacSign.LIBRA), luckyColors = listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()),
+            luckyNumbers = listOf("7")))
         binding.executePendingBindings()
 
         assertEquals("Leo", binding.primaryValue.text.toString())

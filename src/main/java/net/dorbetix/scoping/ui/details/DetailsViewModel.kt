@@ -85,8 +85,8 @@ class DetailsViewModel(
                 scoreLove = love,
                 contentText = content,
                 compatibleSigns = compatibility,
-                colors = colors,
-                lucky = numbers,
+                luckyColors = colors,
+                luckyNumbers = numbers,
                 selection = selection,
                 headerLabelRes = nextRangeLabel,
                 headerText = nextRangeText
