@@ -42,7 +42,7 @@ class IntroActivity : BaseIntroActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect { handleEffect(it) }
+                viewModel.effects.collect { handleEffect(it) }
             }
         }
     }

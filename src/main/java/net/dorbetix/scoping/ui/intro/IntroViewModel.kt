@@ -14,8 +14,8 @@ class IntroViewModel(
     private val reminderRepository: AlarmScheduler,
 ) : ViewModel() {
 
-    private val eventChannel = Channel<IntroEffect>()
-    val stateFlow: Flow<IntroEffect> = eventChannel.receiveAsFlow()
+    private val effectChannel = Channel<IntroEffect>()
+    val effects: Flow<IntroEffect> = effectChannel.receiveAsFlow()
 
     private var state = IntroState.INITIAL
 
@@ -28,7 +28,7 @@ class IntroViewModel(
             is IntroEvent.NotificationsAnimationsStarted -> state = IntroState.NOTIFICATIONS_ANIMATION_STARTED
             is IntroEvent.NotificationsAnimationsCompleted -> state = IntroState.NOTIFICATIONS_ANIMATION_COMPLETED
             is IntroEvent.PostNotificationsPermissionDeclined -> emitEffect(IntroEffect.CloseScreen.INSTANCE)
-            is IntroEvent.PostNotificationsPermissionGranted -> handleSkip()
+            is IntroEvent.PostNotificationsPermissionGranted -> handlePermissionGranted()
         }
     }
 
@@ -59,14 +59,14 @@ class IntroViewModel(
         emitEffect(effect)
     }
 
-    private fun handleSkip() {
+    private fun handlePermissionGranted() {
         reminderRepository.scheduleAlarm()
         emitEffect(IntroEffect.CloseScreen.INSTANCE)
     }
 
     private fun emitEffect(effect: IntroEffect) {
         viewModelScope.launch {
-            eventChannel.send(effect)
+            effectChannel.send(effect)
         }
     }
 }
