@@ -25,8 +25,8 @@ class WidgetActivity : BaseActivity() {
      */
     private val widgetId by lazy { intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) }
 
-    private val adapter = WelroBexAdapter(R.layout.item_sign_picker) { sign ->
-        viewModel.handleEvent(WidgetEvent.SignSelected(sign.sign, widgetId))
+    private val adapter = WelroBexAdapter(R.layout.item_sign_picker) { item ->
+        viewModel.handleEvent(WidgetEvent.SignSelected(item.sign, widgetId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,13 +52,13 @@ class WidgetActivity : BaseActivity() {
             // Effects are collected only while STARTED, so a finish is not acted on in the
             // background; the channel holds it until then.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { handleEffect(it) }
+                viewModel.effectFlow.collect { handleEffect(it) }
             }
         }
     }
 
-    private fun handleEffect(event: WidgetEffect) {
-        when (event) {
+    private fun handleEffect(effect: WidgetEffect) {
+        when (effect) {
             WidgetEffect.SaveAndFinish -> finishWithResult()
             WidgetEffect.Dismiss -> finish()
         }

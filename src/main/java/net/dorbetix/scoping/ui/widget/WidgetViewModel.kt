@@ -31,17 +31,16 @@ class WidgetViewModel(
      * A rendezvous channel delivers each effect once to a single collector, unlike the state flow,
      * which replays its latest value.
      */
-    private val events = Channel<WidgetEffect>()
-    val eventFlow = events.receiveAsFlow()
+    private val effects = Channel<WidgetEffect>()
+    val effectFlow = effects.receiveAsFlow()
 
-    private fun handleSelection(widgetId: Int) {
+    private fun handleInit(widgetId: Int) {
         // Without a valid widget id there is nothing to configure, so the screen closes instead of
         // showing the list.
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             sendEffect(WidgetEffect.Dismiss)
         } else {
-            val data = welroBexDataProvider.createSignList(null)
-            mutableState.value = data
+            mutableState.value = welroBexDataProvider.createSignList(null)
         }
     }
 
@@ -61,13 +60,13 @@ class WidgetViewModel(
 
     private fun sendEffect(effect: WidgetEffect) {
         viewModelScope.launch {
-            events.send(effect)
+            effects.send(effect)
         }
     }
 
     fun handleEvent(event: WidgetEvent) {
         when (event) {
-            is WidgetEvent.Init -> handleSelection(event.appWidgetId)
+            is WidgetEvent.Init -> handleInit(event.appWidgetId)
             is WidgetEvent.SignSelected -> updateWidget(event.sign, event.appWidgetId)
         }
     }
