@@ -198,14 +198,14 @@ public abstract class SettingsEvent {
      * Triggered when reminder setting is changed.
      */
     public static final class ReminderChange extends SettingsEvent {
-        private final boolean value;
+        private final boolean enabled;
 
-        public final boolean getValue() {
-            return value;
+        public final boolean getEnabled() {
+            return enabled;
         }
 
-        public ReminderChange(boolean value) {
-            this.value = value;
+        public ReminderChange(boolean enabled) {
+            this.enabled = enabled;
         }
 
         @Override
@@ -217,19 +217,19 @@ public abstract class SettingsEvent {
                 return false;
             }
             ReminderChange other = (ReminderChange) o;
-            return value == other.value;
+            return enabled == other.enabled;
         }
 
         @Override
         public int hashCode() {
             // Boolean.hashCode gives 1231 for true and 1237 for false.
-            return Boolean.hashCode(value);
+            return Boolean.hashCode(enabled);
         }
 
         @NonNull
         @Override
         public String toString() {
-            return "ReminderChange(value=" + value + ")";
+            return "ReminderChange(enabled=" + enabled + ")";
         }
     }
 

@@ -113,8 +113,8 @@ class SettingsViewModel(
     }
 
     // Reminders stay off while notifications are disabled; the user is sent to the system settings instead.
-    private fun onReminderChange(value: Boolean) {
-        if (value) {
+    private fun onReminderChange(enabled: Boolean) {
+        if (enabled) {
             if (notificationWrapper.isEnabled()) {
                 enableReminders()
             } else {
@@ -190,7 +190,7 @@ class SettingsViewModel(
             SettingsEvent.ScreenLoad.INSTANCE -> onScreenLoad()
 
             is SettingsEvent.AppClick -> openAppOrUrl(event.id, event.url)
-            is SettingsEvent.ReminderChange -> onReminderChange(event.value)
+            is SettingsEvent.ReminderChange -> onReminderChange(event.enabled)
         }
     }
 }
