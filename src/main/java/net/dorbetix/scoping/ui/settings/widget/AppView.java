@@ -32,12 +32,11 @@ public final class AppView extends MaterialCardView {
         super(context, attrs, defStyleAttr);
         // Passing true attaches the inflated layout to this card as its children, so it must not
         // be added again.
-        ViewAppBinding binding = ViewAppBinding.inflate(
+        this.binding = ViewAppBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true
         );
-        this.binding = binding;
     }
 
     /**
