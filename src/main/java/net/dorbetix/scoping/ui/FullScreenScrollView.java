@@ -74,7 +74,7 @@ public class FullScreenScrollView extends ScrollView {
         }
     }
 
-    private void applyDarkToolbarState() {
+    private void applyDarkStatusBar() {
         // Only the status bar turns dark here; the toolbar keeps its look until it is shown again.
         scrolledPastHeader = true;
         setStatusBarColor(ContextCompat.getColor(getContext(), R.color.dark));
@@ -154,7 +154,7 @@ public class FullScreenScrollView extends ScrollView {
         // Change status bar color if we've passed header
         if (y > contentTop) {
             if (!scrolledPastHeader) {
-                applyDarkToolbarState();
+                applyDarkStatusBar();
             }
         } else {
             if (scrolledPastHeader) {

@@ -26,10 +26,10 @@ public class SignView extends View {
     private final RectF bounds = new RectF();
     private final Paint bitmapPaint = new Paint();
     private final RectF bitmapRect = new RectF();
-    private final Paint outerRingPaint = new Paint();
+    private final Paint innerRingPaint = new Paint();
     private final RectF innerRingBounds = new RectF();
     private final RectF outerRingBounds = new RectF();
-    private final Paint ringPaint = new Paint();
+    private final Paint outerRingPaint = new Paint();
     private final Rect iconBounds = new Rect();
     private int sign;
     private Bitmap signBitmap;
@@ -48,17 +48,17 @@ public class SignView extends View {
         bitmapPaint.setAntiAlias(true);
 
         float density = getResources().getDisplayMetrics().density;
+        innerRingPaint.setColor(0xFFFFFFFF);
+        innerRingPaint.setStyle(Paint.Style.STROKE);
+        innerRingPaint.setAntiAlias(true);
+        innerRingPaint.setStrokeWidth(3 * density);
+
         outerRingPaint.setColor(0xFFFFFFFF);
         outerRingPaint.setStyle(Paint.Style.STROKE);
         outerRingPaint.setAntiAlias(true);
-        outerRingPaint.setStrokeWidth(3 * density);
-
-        ringPaint.setColor(0xFFFFFFFF);
-        ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setAntiAlias(true);
         // Thin ring is 2 pixels on screens denser than 2x, otherwise 1.
         float strokeWidth = density > 2 ? 2 : 1;
-        ringPaint.setStrokeWidth(strokeWidth);
+        outerRingPaint.setStrokeWidth(strokeWidth);
     }
 
     /**
@@ -90,10 +90,10 @@ public class SignView extends View {
         canvas.drawBitmap(signBitmap, null, bitmapRect, bitmapPaint);
 
         // Draw white ring inside
-        canvas.drawOval(innerRingBounds, outerRingPaint);
+        canvas.drawOval(innerRingBounds, innerRingPaint);
 
         // Draw white ring - outside
-        canvas.drawOval(outerRingBounds, ringPaint);
+        canvas.drawOval(outerRingBounds, outerRingPaint);
 
         // Draw sign icon
         if (signIcon != null) {
