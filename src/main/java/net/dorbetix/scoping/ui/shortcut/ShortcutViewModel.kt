@@ -18,12 +18,12 @@ class ShortcutViewModel(private val welroBexDataProvider: ZodiacListBuilder): Vi
     val state = mutableState.asStateFlow()
 
     // Keep channel internal and only expose flow
-    private val stateChannel = Channel<State>()
+    private val effectChannel = Channel<State>()
     /**
      * Each effect reaches one collector once; with no collector, send suspends until one appears,
      * so a result is not lost while stopped.
      */
-    val effectFlow = stateChannel.receiveAsFlow()
+    val effectFlow = effectChannel.receiveAsFlow()
 
     fun onEvent(event: Event) {
         when (event) {
@@ -41,7 +41,7 @@ class ShortcutViewModel(private val welroBexDataProvider: ZodiacListBuilder): Vi
         viewModelScope.launch {
             // Runs in viewModelScope so the pending send survives configuration changes and is
             // cancelled when the view model is cleared.
-            stateChannel.send(State.Result(findBySign(sign)))
+            effectChannel.send(State.Result(findBySign(sign)))
         }
     }
 }
