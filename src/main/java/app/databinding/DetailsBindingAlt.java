@@ -142,13 +142,13 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List itemColors = null;
+        java.util.List itemLuckyColors = null;
         int itemRangeLabel = 0;
         java.lang.String itemHeaderText = null;
         int itemHeaderLabelRes = 0;
         int itemSignLabel = 0;
         DetailsState item = mItem;
-        java.util.List itemLucky = null;
+        java.util.List itemLuckyNumbers = null;
         java.lang.String itemRangeText = null;
         java.lang.String itemContentText = null;
         java.util.List itemCompatibleSigns = null;
@@ -159,16 +159,16 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                 // With a null item, the lists receive null, the texts receive null and the
                 // resource ids stay 0.
                 if (item != null) {
-                    // read item.colors
-                    itemColors = item.getColors();
+                    // read item.luckyColors
+                    itemLuckyColors = item.getLuckyColors();
                     // read item.rangeLabel
                     itemRangeLabel = item.getRangeLabel();
                     // read item.headerText
                     itemHeaderText = item.getHeaderText();
                     // read item.headerLabelRes
                     itemHeaderLabelRes = item.getHeaderLabelRes();
-                    // read item.lucky
-                    itemLucky = item.getLucky();
+                    // read item.luckyNumbers
+                    itemLuckyNumbers = item.getLuckyNumbers();
                     // read item.rangeText
                     itemRangeText = item.getRangeText();
                     // read item.compatibleSigns
@@ -180,14 +180,14 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdaptersKt.populateColors(this.luckyColorsList, itemColors);
+            BindingAdaptersKt.populateColors(this.luckyColorsList, itemLuckyColors);
             BindingAdaptersKt.populateSigns(this.compatibleSignsList, itemCompatibleSigns);
             TextViewBindingAdapter.setText(this.rangeText, itemRangeText);
             // This calls the resource-id overload of setText, so itemHeaderLabelRes must be a valid
             // string id.
             this.nextLabel.setText(itemHeaderLabelRes);
             TextViewBindingAdapter.setText(this.nextText, itemHeaderText);
-            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLucky);
+            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLuckyNumbers);
             this.rangeLabel.setText(itemRangeLabel);
             this.signLabel.setText(itemSignLabel);
             TextViewBindingAdapter.setText(this.contentText, itemContentText);

@@ -147,13 +147,13 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List itemColors = null;
+        java.util.List itemLuckyColors = null;
         int itemRangeLabel = 0;
         java.lang.String itemHeaderText = null;
         int itemHeaderLabelRes = 0;
         int itemSignLabel = 0;
         DetailsState item = mItem;
-        java.util.List itemLucky = null;
+        java.util.List itemLuckyNumbers = null;
         java.lang.String itemRangeText = null;
         java.lang.String itemContentText = null;
         java.util.List itemCompatibleSigns = null;
@@ -164,16 +164,16 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                 // A null item leaves every value at null or 0, so the lists and texts are bound
                 // with those empty values.
                 if (item != null) {
-                    // read item.colors
-                    itemColors = item.getColors();
+                    // read item.luckyColors
+                    itemLuckyColors = item.getLuckyColors();
                     // read item.rangeLabel
                     itemRangeLabel = item.getRangeLabel();
                     // read item.headerText
                     itemHeaderText = item.getHeaderText();
                     // read item.headerLabelRes
                     itemHeaderLabelRes = item.getHeaderLabelRes();
-                    // read item.lucky
-                    itemLucky = item.getLucky();
+                    // read item.luckyNumbers
+                    itemLuckyNumbers = item.getLuckyNumbers();
                     // read item.rangeText
                     itemRangeText = item.getRangeText();
                     // read item.compatibleSigns
@@ -185,14 +185,14 @@ public class DetailsBindingImpl extends DetailsBinding implements ClickListener.
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdaptersKt.populateColors(this.luckyColorsList, itemColors);
+            BindingAdaptersKt.populateColors(this.luckyColorsList, itemLuckyColors);
             BindingAdaptersKt.populateSigns(this.compatibleSignsList, itemCompatibleSigns);
             TextViewBindingAdapter.setText(this.rangeText, itemRangeText);
             // The value is passed as a string resource id. An id of 0, which comes from a null
             // item, is not a valid resource.
             this.nextLabel.setText(itemHeaderLabelRes);
             TextViewBindingAdapter.setText(this.nextText, itemHeaderText);
-            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLucky);
+            BindingAdaptersKt.populateNumbers(this.luckyNumbersList, itemLuckyNumbers);
             this.rangeLabel.setText(itemRangeLabel);
             this.signLabel.setText(itemSignLabel);
             TextViewBindingAdapter.setText(this.contentText, itemContentText);

@@ -56,23 +56,21 @@ class DetailsActivity : DetailsBaseActivity() {
 
   private lateinit var binding: DetailsBinding
 
-  // 3. Get viewModel
   private val viewModel: DetailsViewModel by viewModels()
 
   private fun handleEffect(effect: DetailsAction) {
     when (effect) {
       DetailsAction.NavigateToMainScreen.INSTANCE -> openMainAndFinish()
       DetailsAction.DismissScreen.INSTANCE -> closeScreen()
-      is DetailsAction.PlayIntroAnimations -> animateScore(effect)
-      is DetailsAction.NavigateToThisMonthScreen -> shareThisMonth(effect.sign)
-      is DetailsAction.NavigateToThisWeekScreen -> shareThisWeek(effect.sign)
-      is DetailsAction.NavigateToTodayScreen -> shareToday(effect.sign)
-      is DetailsAction.NavigateToTomorrowScreen -> shareTomorrow(effect.sign)
+      is DetailsAction.PlayIntroAnimations -> playIntroAnimations(effect)
+      is DetailsAction.NavigateToThisMonthScreen -> openThisMonth(effect.sign)
+      is DetailsAction.NavigateToThisWeekScreen -> openThisWeek(effect.sign)
+      is DetailsAction.NavigateToTodayScreen -> openToday(effect.sign)
+      is DetailsAction.NavigateToTomorrowScreen -> openTomorrow(effect.sign)
       DetailsAction.ShowShareDialog.INSTANCE -> ShareDialog.show(this)
     }
   }
 
-  // 9. Setup UI
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
@@ -87,7 +85,6 @@ class DetailsActivity : DetailsBaseActivity() {
     // ScreenInit for the first launch and for every re-delivery alike.
     onNewIntent(intent)
 
-    // 10. Start collecting
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         viewModel.state.collect {
@@ -96,7 +93,6 @@ class DetailsActivity : DetailsBaseActivity() {
       }
     }
 
-    // 11. And effects
     lifecycleScope.launch {
       // Effects are collected only while started, so navigation and dialogs never fire on a
       // stopped activity; state keeps binding from CREATED so the layout is filled before it
@@ -126,7 +122,7 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    menuInflater.inflate(net.dorbetix.scoping.R.menu.details, menu)
+    menuInflater.inflate(R.menu.details, menu)
     return super.onCreateOptionsMenu(menu)
   }
 
@@ -134,11 +130,8 @@ class DetailsActivity : DetailsBaseActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    // 4. Init viewModel
     viewModel.onEvent(ScreenEvent.ScreenInit(intent))
   }
-
-  // 12. Handle effects
 
   private fun openMainAndFinish() {
     MainActivity.launch(this)
@@ -146,34 +139,34 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   /**
-   * Each share helper starts a fresh details screen for the chosen period and finishes this one,
+   * Each open helper starts a fresh details screen for the chosen period and finishes this one,
    * so only one details screen stays on the stack.
    */
-  private fun shareThisMonth(sign: Sign) {
+  private fun openThisMonth(sign: Sign) {
     launchThisMonth(this, sign)
     finish()
   }
 
-  private fun shareThisWeek(sign: Sign) {
+  private fun openThisWeek(sign: Sign) {
     launchThisWeek(this, sign)
     finish()
   }
 
-  private fun shareToday(sign: Sign) {
+  private fun openToday(sign: Sign) {
     launchToday(this, sign)
     finish()
   }
 
-  private fun shareTomorrow(sign: Sign) {
+  private fun openTomorrow(sign: Sign) {
     launchTomorrow(this, sign)
     finish()
   }
 
-  private fun animateScore(effect: DetailsAction.PlayIntroAnimations) {
+  private fun playIntroAnimations(effect: DetailsAction.PlayIntroAnimations) {
     // Both runnables go on the sky view's queue, so they run in order: the sign shows at 500 ms
     // and the three scores animate together at 800 ms.
     binding.sky.postDelayed(
-      { binding.sky.showSign(effect.signIndex) },
+      { binding.sky.showSign(effect.signId) },
       500
     )
 
@@ -193,8 +186,6 @@ class DetailsActivity : DetailsBaseActivity() {
     overridePendingTransition(0, 0)
   }
 
-  // 13. Handle user interaction
-
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     super.onWindowFocusChanged(hasFocus)
 
@@ -202,7 +193,7 @@ class DetailsActivity : DetailsBaseActivity() {
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
-    if (item.itemId == net.dorbetix.scoping.R.id.action_share) {
+    if (item.itemId == R.id.action_share) {
       // The share menu item only reports an event; what it does is decided by the view model.
       viewModel.onEvent(ScreenEvent.ScreenRefreshed.INSTANCE)
       true
