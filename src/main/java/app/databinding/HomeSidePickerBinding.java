@@ -202,10 +202,10 @@ public class HomeSidePickerBinding extends HomeBinding  {
         // A single local snapshot keeps all reads in this pass on one state object.
         scoping.ui.main.MainState state = mState;
         java.lang.String statePeriod = null;
-        int stateSign = 0;
+        int stateSignLabelResId = 0;
         java.lang.String stateThisWeekRange = null;
         int stateNewVersionCardVisibility = 0;
-        int stateSignResId = 0;
+        int stateSignIconResId = 0;
         int stateShareCardVisibility = 0;
         int stateRateCardVisibility = 0;
 
@@ -225,14 +225,14 @@ public class HomeSidePickerBinding extends HomeBinding  {
                     stateNewVersionText = state.getNewVersionText();
                     // read state.period
                     statePeriod = state.getPeriod();
-                    // read state.sign
-                    stateSign = state.getSign();
+                    // read state.signLabelResId
+                    stateSignLabelResId = state.getSignLabelResId();
                     // read state.thisWeekRange
                     stateThisWeekRange = state.getThisWeekRange();
                     // read state.newVersionCardVisibility
                     stateNewVersionCardVisibility = state.getNewVersionCardVisibility();
-                    // read state.signResId
-                    stateSignResId = state.getSignResId();
+                    // read state.signIconResId
+                    stateSignIconResId = state.getSignIconResId();
                     // read state.shareCardVisibility
                     stateShareCardVisibility = state.getShareCardVisibility();
                     // read state.rateCardVisibility
@@ -249,8 +249,8 @@ public class HomeSidePickerBinding extends HomeBinding  {
             this.rateCard.setVisibility(stateRateCardVisibility);
             this.shareCard.setVisibility(stateShareCardVisibility);
             // sign is an int, so the resource-id overload of setText is used.
-            this.signName.setText(stateSign);
-            this.signView.setSignResource(stateSignResId);
+            this.signName.setText(stateSignLabelResId);
+            this.signView.setSignResource(stateSignIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowText, stateTomorrowPrediction);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekRangeText, stateThisWeekRange);

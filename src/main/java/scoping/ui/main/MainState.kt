@@ -5,8 +5,8 @@ import net.dorbetix.scoping.R
 
 /** The main screen's state; the binding reads it through the getters, the view model builds it with copy(). */
 data class MainState(
-    val sign: Int = R.string.empty,
-    val signResId: Int = 0,
+    val signLabelResId: Int = R.string.empty,
+    val signIconResId: Int = 0,
     val period: String = "",
     val healthScore: Float = 0f,
     val loveScore: Float = 0f,

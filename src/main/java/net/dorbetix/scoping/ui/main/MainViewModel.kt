@@ -214,8 +214,8 @@ class MainViewModel(
             // above were suspended are kept.
             setUiState(
                 _uiState.value.copy(
-                    sign = zodiacSign.labelResId,
-                    signResId = zodiacSign.mediumIconResId,
+                    signLabelResId = zodiacSign.labelResId,
+                    signIconResId = zodiacSign.mediumIconResId,
                     period = signPeriod,
                     healthScore = horoscopeDates.health,
                     loveScore = horoscopeDates.love,
