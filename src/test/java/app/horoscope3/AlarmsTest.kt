@@ -20,7 +20,7 @@ class AlarmsTest {
 
     @Test
     fun remindsAtTheNextSixOClock() {
-        // Wired as the graph wires ReminderAlarms (AppComponent cases 4-7).
+        // Wired as the graph wires AlarmScheduler (AppComponent cases 4-7).
         AlarmScheduler(TimeProvider(), AppAlarmManager(context), OperationProvider(context)).scheduleAlarm()
         val next = Calendar.getInstance().apply { timeInMillis = alarms.nextScheduledAlarm!!.triggerAtTime }
         assertEquals(listOf(6, 0), listOf(next[Calendar.HOUR_OF_DAY], next[Calendar.MINUTE]))
