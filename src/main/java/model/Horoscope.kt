@@ -8,7 +8,7 @@ data class Horoscope(
     val sign: Sign,
     val calendar: Calendar,
     val prediction: String,
-    val scores: HoroscopeDates,
+    val scores: HoroscopeScores,
     val compatibleSigns: SortedSet<Sign>,
     val luckyNumbers: SortedSet<LuckyNumber>,
     val luckyColors: SortedSet<ColorOption>

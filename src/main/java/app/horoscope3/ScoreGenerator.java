@@ -1,6 +1,6 @@
 package app.horoscope3;
 
-import model.HoroscopeDates;
+import model.HoroscopeScores;
 import model.Mode;
 
 public final class ScoreGenerator {
@@ -16,7 +16,7 @@ public final class ScoreGenerator {
         this.scoreNormalizer = scoreNormalizer;
     }
 
-    public final HoroscopeDates generate(Mode mode) {
+    public final HoroscopeScores generate(Mode mode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         // The skip before each draw keeps scores apart from the other pickers' values. The order
         // of calls fixes the results.
@@ -26,6 +26,6 @@ public final class ScoreGenerator {
         float career = this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode);
         this.floatGenerator.skip();
         // The third value drawn is the health score, passed first to the constructor.
-        return new HoroscopeDates(this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode), love, career);
+        return new HoroscopeScores(this.scoreNormalizer.normalize(this.floatGenerator.nextFloat(), mode), love, career);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.scoping.core.AppWidgetUpdater
 import java.util.Calendar
 import model.Horoscope
-import model.HoroscopeDates
+import model.HoroscopeScores
 import model.Sign
 import net.dorbetix.scoping.R
 import net.dorbetix.scoping.ui.widgetprovider.WidgetProvider
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeWidgetTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val horoscope = Horoscope(Sign.LEO, Calendar.getInstance(), "A calm day.", HoroscopeDates(0.756f, 0.5f, 0.35f),
+    private val horoscope = Horoscope(Sign.LEO, Calendar.getInstance(), "A calm day.", HoroscopeScores(0.756f, 0.5f, 0.35f),
         sortedSetOf(), sortedSetOf(), sortedSetOf())
 
     // AppComponent cases 26-27 (mapper) and the widget updater it builds beside them.

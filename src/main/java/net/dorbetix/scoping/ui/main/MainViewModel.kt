@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import model.HoroscopeDates
+import model.HoroscopeScores
 import model.Sign
 import net.dorbetix.scoping.R
 import app.scoping.core.AppInfoProvider
@@ -263,7 +263,7 @@ class MainViewModel(
      * Returns true when any of the health, love or career scores differs from those in the current
      * UI state.
      */
-    private fun haveScoresChanged(scores: HoroscopeDates): Boolean {
+    private fun haveScoresChanged(scores: HoroscopeScores): Boolean {
         return stateFlow.value.run {
             healthScore != scores.health ||
                 loveScore != scores.love ||
