@@ -67,22 +67,22 @@ public class MaterialCheckBox extends v_2 {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
-            int[] controlActivatedColors = new int[STATES.length];
+            int[] stateColors = new int[STATES.length];
             int colorControlActivated = s4.a_2.d(this, a_2.g);
             int colorControlNormal = s4.a_2.d(this, a_2.j);
             int colorSurface = s4.a_2.d(this, a_2.m);
 
             int i = 0;
-            controlActivatedColors[i++] =
+            stateColors[i++] =
                     s4.a_2.j(colorSurface, colorControlActivated, 1f);
-            controlActivatedColors[i++] =
+            stateColors[i++] =
                     s4.a_2.j(colorSurface, colorControlNormal, 0.54f);
-            controlActivatedColors[i++] =
+            stateColors[i++] =
                     s4.a_2.j(colorSurface, colorControlNormal, 0.38f);
-            controlActivatedColors[i++] =
+            stateColors[i++] =
                     s4.a_2.j(colorSurface, colorControlNormal, 0.38f);
 
-            tintList = new ColorStateList(STATES, controlActivatedColors);
+            tintList = new ColorStateList(STATES, stateColors);
         }
         return tintList;
     }

@@ -88,10 +88,10 @@ public class HttpGetRequest {
     private String readStream(InputStream input) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
         char[] buffer = new char[8192];
-        int bytesRead;
+        int charsRead;
         StringBuilder output = new StringBuilder();
-        while ((bytesRead = reader.read(buffer)) != -1) {
-            output.append(buffer, 0, bytesRead);
+        while ((charsRead = reader.read(buffer)) != -1) {
+            output.append(buffer, 0, charsRead);
         }
         return output.toString();
     }
