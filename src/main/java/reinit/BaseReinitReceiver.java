@@ -7,8 +7,6 @@ import android.content.Intent;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import net.dorbetix.scoping.ui.reinit.ReinitBroadcastReceiver;
-
 /** Hilt base of ReinitBroadcastReceiver: the first broadcast injects it through the application's component. */
 public abstract class BaseReinitReceiver extends BroadcastReceiver {
   private boolean injected = false;
@@ -18,7 +16,7 @@ public abstract class BaseReinitReceiver extends BroadcastReceiver {
     if (!injected) {
       injected = true;
       ((ReinitBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-          .injectReinitReceiver((ReinitBroadcastReceiver) UnsafeCasts.unsafeCast(this));
+          .injectReinitReceiver(UnsafeCasts.unsafeCast(this));
     }
   }
 }

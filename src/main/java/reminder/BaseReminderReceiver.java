@@ -7,8 +7,6 @@ import android.content.Intent;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import net.dorbetix.scoping.ui.reminder.ReminderBroadcastReceiver;
-
 /** Hilt base of ReminderBroadcastReceiver: the first broadcast injects it through the application's component. */
 public abstract class BaseReminderReceiver extends BroadcastReceiver {
   private boolean injected = false;
@@ -18,7 +16,7 @@ public abstract class BaseReminderReceiver extends BroadcastReceiver {
     if (!injected) {
       injected = true;
       ((ReminderBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-          .injectReminderReceiver((ReminderBroadcastReceiver) UnsafeCasts.unsafeCast(this));
+          .injectReminderReceiver(UnsafeCasts.unsafeCast(this));
     }
   }
 }
