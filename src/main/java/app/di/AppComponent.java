@@ -415,7 +415,7 @@ public abstract class AppComponent  {
         switch (id) {
           case 0:
           // Requires indexes 1, 4 and 8. Each of these pulls in further singletons, so this case
-          // transitively touches preferences, alarm scheduling, widgets and locale.
+          // transitively touches preferences, alarm scheduling, widgets and their update intent.
           return new ReinitViewModel((AppPrefs) appComponentImpl.appPrefsProvider.get(), (AlarmScheduler) appComponentImpl.alarmSchedulerProvider.get(), (WidgetAlarms) appComponentImpl.widgetAlarmsProvider.get());
           case 1:
           return new AppPrefs((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get());
@@ -512,8 +512,8 @@ public abstract class AppComponent  {
           case 39:
           return new ReferralLoader((CoroutineDispatchers) appComponentImpl.coroutineDispatchersProvider.get(), (ReferralRepository) appComponentImpl.referralRepositoryProvider.get());
           case 40:
-          // Storage depends on the same SharedPreferences singleton (3) as AppPrefs, so values
-          // written by one are visible to the other.
+          // ReferralRepositoryModule is handed the same SharedPreferences singleton (3) as
+          // AppPrefs, though the repository it provides does not read it.
           return ReferralRepositoryModule.create(appComponentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), (SharedPreferences) appComponentImpl.sharedPreferencesProvider.get());
           case 41:
           return new MoreAppsMapper((InstalledAppsProvider) appComponentImpl.installedAppsProviderProvider.get(), (Resources) appComponentImpl.resourcesProvider.get());
@@ -762,11 +762,11 @@ public abstract class AppComponent  {
      * They obtain their dependencies through view models instead.
      */
     @Override
-    public void injectDetailsActivity(DetailsActivity arg0) {
+    public void injectDetailsActivity(DetailsActivity detailsActivity) {
     }
 
     @Override
-    public void injectPredictionActivity(PredictionActivity arg0) {
+    public void injectPredictionActivity(PredictionActivity predictionActivity) {
     }
 
     @Override
@@ -778,15 +778,15 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public void injectShortcutActivity(ShortcutActivity arg0) {
+    public void injectShortcutActivity(ShortcutActivity shortcutActivity) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity arg0) {
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
     }
 
     @Override
-    public void injectWidgetActivity(WidgetActivity arg0) {
+    public void injectWidgetActivity(WidgetActivity widgetActivity) {
     }
 
     @Override
@@ -795,7 +795,7 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public void injectSignsActivity(SignsActivity arg0) {
+    public void injectSignsActivity(SignsActivity signsActivity) {
     }
 
     /**
@@ -840,7 +840,7 @@ public abstract class AppComponent  {
     }
 
     @Override
-    public void injectWelroBexFragment(WelroBexFragment arg0) {
+    public void injectWelroBexFragment(WelroBexFragment welroBexFragment) {
     }
   }
 
