@@ -99,7 +99,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
   protected DetailsState mItem;
 
   /**
-   * This view model receives the click event from the clickable card. It may be null, and then
+   * This view model receives the click event from the next-range card. It may be null, and then
    * clicks are ignored.
    */
   protected DetailsViewModel mViewModel;

@@ -262,8 +262,8 @@ public class HomeBindingImpl extends HomeBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
             this.rateCard.setVisibility(stateRateCardVisibility);
             this.shareCard.setVisibility(stateShareCardVisibility);
-            // sign is an int, so this calls the resource-id overload of setText, not the
-            // CharSequence one.
+            // signLabelResId is an int, so this calls the resource-id overload of setText, not
+            // the CharSequence one.
             this.signName.setText(stateSignLabelResId);
             this.signView.setSignResource(stateSignIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);

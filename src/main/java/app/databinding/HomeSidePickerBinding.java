@@ -248,7 +248,7 @@ public class HomeSidePickerBinding extends HomeBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, statePeriod);
             this.rateCard.setVisibility(stateRateCardVisibility);
             this.shareCard.setVisibility(stateShareCardVisibility);
-            // sign is an int, so the resource-id overload of setText is used.
+            // signLabelResId is an int, so the resource-id overload of setText is used.
             this.signName.setText(stateSignLabelResId);
             this.signView.setSignResource(stateSignIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, stateTodayPrediction);

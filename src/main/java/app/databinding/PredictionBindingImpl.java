@@ -209,7 +209,7 @@ public class PredictionBindingImpl extends PredictionBinding implements callback
             this.monthLabel.setVisibility(predictionMonthButtonVisibility);
             app.view.BindingAdaptersKt.populateNumbers(this.luckyNumbersList, predictionLuckyNumbers);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, predictionPrediction);
-            // range and sign are ints, so the resource-id overload of setText is used.
+            // range and signLabelResId are ints, so the resource-id overload of setText is used.
             this.rangeLabel.setText(predictionRange);
             this.signLabel.setText(predictionSignLabelResId);
             this.todayLabel.setVisibility(predictionTodayButtonVisibility);
