@@ -72,6 +72,6 @@ public final class SignItem {
     }
 
     public String toString() {
-        return "WelroBexUiModel(sign=" + sign + ", icon=" + iconResId + ", name=" + labelResId + ", period=" + period + ", isSelected=" + selected + ")";
+        return "SignItem(sign=" + sign + ", iconResId=" + iconResId + ", labelResId=" + labelResId + ", period=" + period + ", isSelected=" + selected + ")";
     }
 }
