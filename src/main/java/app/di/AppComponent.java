@@ -26,7 +26,7 @@ import app.scoping.core.OperationProvider;
 import app.scoping.core.InstalledAppsProvider;
 import app.scoping.core.SpecialDateProvider;
 import app.scoping.core.TimeProvider;
-import app.fragment.ViewModelLookup;
+import app.fragment.WelroBexViewModelKeyProvider;
 import app.horoscope2.DateRangeFormatter;
 import app.horoscope2.HoroscopeMapper;
 import app.horoscope2.HoroscopeWidgetUpdater;
@@ -805,7 +805,7 @@ public abstract class AppComponent  {
      */
     public Set getViewModelKeys() {
       return ImmutableSet.of(AdsViewModelKeyProvider.resolveAdsViewModelName(), DetailsViewModelKey.tag(), IntroViewModelKey.tag(), MainViewModelKeyProvider.resolveMainViewModelName(), PredictionViewModelKeyProvider.resolvePredictionViewModelName(), SettingsViewModelKeyProvider.resolveSettingsViewModelName(),
-          new String[]{ShortcutViewModelKey.tag(), ViewModelLookup.lookupViewModelClassName(), SignsViewModelKey.tag(), WidgetViewModelKey.tag()});
+          new String[]{ShortcutViewModelKey.tag(), WelroBexViewModelKeyProvider.resolveWelroBexViewModelName(), SignsViewModelKey.tag(), WidgetViewModelKey.tag()});
     }
   }
 

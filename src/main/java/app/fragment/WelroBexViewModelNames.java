@@ -3,7 +3,7 @@ package app.fragment;
 /**
  * Holds the class name of the sign picker view model.
  */
-public abstract class ViewModelNames {
+public abstract class WelroBexViewModelNames {
 
     /**
      * Gives a fixed class name and never returns null.
