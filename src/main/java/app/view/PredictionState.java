@@ -1,5 +1,7 @@
 package app.view;
 
+import android.view.View;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -60,10 +62,10 @@ public final class PredictionState {
     public PredictionState(int range, String date, int todayButtonVisibility, int tomorrowButtonVisibility, int weekButtonVisibility, int monthButtonVisibility, int signLabelResId, float healthScore, float loveScore, float careerScore, String prediction, List compatibleSigns, List luckyColors, List luckyNumbers, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask selects the default for parameter n in declaration order, from bit 0
         // (range) to bit 13 (luckyNumbers). Example: mask 5 (1|4) replaces range with
-        // R.string.empty and todayButtonVisibility with 8, and keeps every other argument. range
+        // R.string.empty and todayButtonVisibility with View.GONE, and keeps every other argument. range
         // and signLabelResId both default to R.string.empty; the three lists default to CollectionsKt.emptyList(). marker is
         // not read.
-        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? 8 : todayButtonVisibility, (mask & 8) != 0 ? 0 : tomorrowButtonVisibility, (mask & 16) != 0 ? 0 : weekButtonVisibility, (mask & 32) != 0 ? 0 : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : signLabelResId, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? CollectionsKt.emptyList() : compatibleSigns, (mask & 4096) != 0 ? CollectionsKt.emptyList() : luckyColors, (mask & 8192) != 0 ? CollectionsKt.emptyList() : luckyNumbers);
+        this((mask & 1) != 0 ? R.string.empty : range, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? View.GONE : todayButtonVisibility, (mask & 8) != 0 ? View.VISIBLE : tomorrowButtonVisibility, (mask & 16) != 0 ? View.VISIBLE : weekButtonVisibility, (mask & 32) != 0 ? View.VISIBLE : monthButtonVisibility, (mask & 64) != 0 ? R.string.empty : signLabelResId, (mask & 128) != 0 ? 0.0f : healthScore, (mask & 256) != 0 ? 0.0f : loveScore, (mask & 512) != 0 ? 0.0f : careerScore, (mask & 1024) != 0 ? "" : prediction, (mask & 2048) != 0 ? CollectionsKt.emptyList() : compatibleSigns, (mask & 4096) != 0 ? CollectionsKt.emptyList() : luckyColors, (mask & 8192) != 0 ? CollectionsKt.emptyList() : luckyNumbers);
     }
 
     public PredictionState() {
