@@ -45,10 +45,10 @@ public class ComponentDescriptor implements InstalledAppsProvider {
         StringBuilder sb = new StringBuilder();
         Iterator<Dependency> it = dependencies.iterator();
         while (it.hasNext()) {
-            Dependency factory = it.next();
-            sb.append(factory.getName());
+            Dependency dependency = it.next();
+            sb.append(dependency.getName());
             sb.append('/');
-            sb.append(factory.getVersionId());
+            sb.append(dependency.getVersionId());
             if (it.hasNext()) {
                 sb.append(' ');
             }

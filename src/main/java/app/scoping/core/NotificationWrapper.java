@@ -56,9 +56,9 @@ public final class NotificationWrapper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
         }
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0,
             new Intent(this.context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "reminders").setSmallIcon(smallIcon).setContentTitle(title).setContentText(text).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(this.context, R.color.notification)).setPriority(NotificationCompat.PRIORITY_DEFAULT).setCategory(NotificationCompat.CATEGORY_REMINDER).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setStyle(new NotificationCompat.BigTextStyle().bigText(text).setSummaryText(this.context.getString(R.string.label_notify)));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "reminders").setSmallIcon(smallIcon).setContentTitle(title).setContentText(text).setContentIntent(contentIntent).setAutoCancel(true).setColor(ContextCompat.getColor(this.context, R.color.notification)).setPriority(NotificationCompat.PRIORITY_DEFAULT).setCategory(NotificationCompat.CATEGORY_REMINDER).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setStyle(new NotificationCompat.BigTextStyle().bigText(text).setSummaryText(this.context.getString(R.string.label_notify)));
         Intrinsics.checkNotNullExpressionValue(builder, "setStyle(...)");
         getNotificationManager().notify(1, builder.build());
     }

@@ -24,10 +24,10 @@ public final class WidgetPendingIntentProvider {
      */
     public final PendingIntent pendingIntentFor(int[] appWidgetIds) {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        Intent putExtra = new Intent(this.context, WidgetProvider.class).setAction(
+        Intent intent = new Intent(this.context, WidgetProvider.class).setAction(
             AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, putExtra, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
