@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.DetailsBindingAlt;
+import app.databinding.DetailsBindingLandImpl;
 import app.databinding.DetailsBindingImpl;
 import app.databinding.HomeBindingImpl;
 import app.databinding.HomeSidePickerBinding;
@@ -76,9 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDETAILS: {
           // activity_details has portrait and landscape layouts, so the landscape tag is checked
-          // first and picks DetailsBindingAlt.
+          // first and picks DetailsBindingLandImpl.
           if ("layout-land/activity_details_0".equals(tag)) {
-            return new DetailsBindingAlt(component, view);
+            return new DetailsBindingLandImpl(component, view);
           }
           // The plain layout folder maps to DetailsBindingImpl.
           if ("layout/activity_details_0".equals(tag)) {

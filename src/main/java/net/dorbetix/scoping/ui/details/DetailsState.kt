@@ -4,7 +4,7 @@ import app.horoscope.ZodiacSign
 import net.dorbetix.scoping.R
 
 /**
- * What the details screen shows; DetailsBindingImpl and DetailsBindingAlt read it. The bindings
+ * What the details screen shows; DetailsBindingImpl and DetailsBindingLandImpl read it. The bindings
  * set the three labels with setText(int), so before the first load they hold the defaults the
  * view model falls back to (Aries, today).
  */

@@ -12,10 +12,11 @@ import net.dorbetix.scoping.ui.details.DetailsState;
 import net.dorbetix.scoping.R;
 
 /**
- * This is a second details binding whose logic matches the other implementation line for line. It
- * uses dirty bits 0x1 for item, 0x2 for viewModel and 0x4 for a full rebind.
+ * Details binding for the landscape layout (layout-land/activity_details). Its logic matches
+ * DetailsBindingImpl line for line. It uses dirty bits 0x1 for item, 0x2 for viewModel and 0x4
+ * for a full rebind.
  */
-public class DetailsBindingAlt extends DetailsBinding implements ClickListener.Listener {
+public class DetailsBindingLandImpl extends DetailsBinding implements ClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -43,11 +44,11 @@ public class DetailsBindingAlt extends DetailsBinding implements ClickListener.L
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public DetailsBindingAlt(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailsBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 24 covers slots 0 to 23. It must grow if a slot above 23 is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private DetailsBindingAlt(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailsBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[20]
             , (net.dorbetix.scoping.ui.common.widget.ScoreView) bindings[19]
