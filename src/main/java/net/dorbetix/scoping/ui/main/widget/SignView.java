@@ -22,16 +22,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Draws a background bitmap, an outer ring, a thinner inner ring and an optional sign drawable,
+ * Draws a background bitmap, an inner ring, a thinner outer ring and an optional sign drawable,
  * all centered in a square that fits the view.
  */
 public final class SignView extends View {
    private final Paint bitmapPaint;
    private final RectF bitmapRect;
-   private final Paint ringPaint;
-   private final RectF ringRect;
-   private final RectF innerRect;
-   private final Paint innerPaint;
+   private final Paint innerRingPaint;
+   private final RectF innerRingRect;
+   private final RectF outerRingRect;
+   private final Paint outerRingPaint;
    private final RectF viewBounds;
    private final Rect signBounds;
    private Drawable signDrawable;
@@ -58,27 +58,27 @@ public final class SignView extends View {
       stroke.setStyle(Paint.Style.STROKE);
       stroke.setAntiAlias(true);
       float density = this.getResources().getDisplayMetrics().density;
-      // Ring width is 3dp, so on a density of 3.0 the stroke is 9 pixels wide.
+      // Inner ring width is 3dp, so on a density of 3.0 the stroke is 9 pixels wide.
       byte ringWidthDp = 3;
       stroke.setStrokeWidth((float)ringWidthDp * density);
-      this.ringPaint = stroke;
-      this.ringRect = new RectF();
-      this.innerRect = new RectF();
+      this.innerRingPaint = stroke;
+      this.innerRingRect = new RectF();
+      this.outerRingRect = new RectF();
       stroke = new Paint();
       stroke.setColor(ContextCompat.getColor(context, R.color.white));
       stroke.setStyle(Paint.Style.STROKE);
       stroke.setAntiAlias(true);
-      float innerWidth;
-      // Inner ring is 2px on screens denser than 2.0 and 1px otherwise, in raw pixels rather than
+      float outerRingWidth;
+      // Outer ring is 2px on screens denser than 2.0 and 1px otherwise, in raw pixels rather than
       // dp.
       if (this.getResources().getDisplayMetrics().density > (float)2) {
-         innerWidth = 2.0F;
+         outerRingWidth = 2.0F;
       } else {
-         innerWidth = 1.0F;
+         outerRingWidth = 1.0F;
       }
 
-      stroke.setStrokeWidth(innerWidth);
-      this.innerPaint = stroke;
+      stroke.setStrokeWidth(outerRingWidth);
+      this.outerRingPaint = stroke;
       this.signBounds = new Rect();
       this.backBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.back_sign);
       // In the layout editor a sample sign is shown so the preview is not empty.
@@ -100,8 +100,8 @@ public final class SignView extends View {
       super.onDraw(canvas);
       // Drawing order sets layering: bitmap at the back, then both rings, then the sign on top.
       canvas.drawBitmap(this.backBitmap, null, this.bitmapRect, this.bitmapPaint);
-      canvas.drawOval(this.ringRect, this.ringPaint);
-      canvas.drawOval(this.innerRect, this.innerPaint);
+      canvas.drawOval(this.innerRingRect, this.innerRingPaint);
+      canvas.drawOval(this.outerRingRect, this.outerRingPaint);
       Drawable drawable = this.signDrawable;
       if (drawable != null) {
          drawable.draw(canvas);
@@ -125,10 +125,10 @@ public final class SignView extends View {
       }
 
       SignView.RectScaler rectScaler = scaler;
-      // Bitmap, ring and inner ring are concentric squares at 74.36%, 76% and 96.5% of the bounds.
+      // Bitmap, inner ring and outer ring are concentric squares at 74.36%, 76% and 96.5% of the bounds.
       rectScaler.scaleRect(this.viewBounds, this.bitmapRect, 0.7436F);
-      rectScaler.scaleRect(this.viewBounds, this.ringRect, 0.76F);
-      rectScaler.scaleRect(this.viewBounds, this.innerRect, 0.965F);
+      rectScaler.scaleRect(this.viewBounds, this.innerRingRect, 0.76F);
+      rectScaler.scaleRect(this.viewBounds, this.outerRingRect, 0.965F);
       // The sign is a fixed 74dp square centered in the bounds, regardless of view size; on a
       // small view it can extend past the rings.
       int signSize = (int)(this.getResources().getDisplayMetrics().density * (float)74);
