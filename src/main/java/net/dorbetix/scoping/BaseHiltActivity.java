@@ -36,13 +36,13 @@ public abstract class BaseHiltActivity extends AppCompatActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AppActivityComponent) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((AppActivityComponent) generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity
         });
     }
 
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         // Only an application that is a GeneratedComponentManager can supply components; otherwise nothing is set up.
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;

@@ -86,7 +86,7 @@ public abstract class PredictionActivityBase extends AppCompatActivity implement
     if (!injected) {
       injected = true;
       ((PredictionInjector) generatedComponent())
-      .injectPredictionActivity((PredictionActivity) UnsafeCasts.unsafeCast(this));
+      .injectPredictionActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

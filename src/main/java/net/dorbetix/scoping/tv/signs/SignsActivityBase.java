@@ -85,7 +85,7 @@ public abstract class SignsActivityBase extends AppCompatActivity implements Gen
     if (!injected) {
       injected = true;
       ((AppActivityComponent) generatedComponent())
-      .injectSignsActivity((SignsActivity) UnsafeCasts.unsafeCast(this));
+      .injectSignsActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

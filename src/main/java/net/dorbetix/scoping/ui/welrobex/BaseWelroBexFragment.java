@@ -82,7 +82,7 @@ public abstract class BaseWelroBexFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((WelroBexInjector) generatedComponent()).injectWelroBexFragment((WelroBexFragment) UnsafeCasts.unsafeCast(this));
+            ((WelroBexInjector) generatedComponent()).injectWelroBexFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
