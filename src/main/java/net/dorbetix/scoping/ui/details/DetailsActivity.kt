@@ -98,7 +98,7 @@ class DetailsActivity : DetailsBaseActivity() {
       // stopped activity; state keeps binding from CREATED so the layout is filled before it
       // shows.
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.events.collect { handleEffect(it) }
+        viewModel.effects.collect { handleEffect(it) }
       }
     }
   }

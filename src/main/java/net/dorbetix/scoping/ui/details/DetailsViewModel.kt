@@ -37,14 +37,14 @@ class DetailsViewModel(
      * A rendezvous channel: each action is delivered to one collector only, and send suspends
      * until it is received, so effects queue instead of being dropped while nobody collects.
      */
-    private val mutableEvents = Channel<DetailsAction>()
-    val events = mutableEvents.receiveAsFlow()
+    private val effectChannel = Channel<DetailsAction>()
+    val effects = effectChannel.receiveAsFlow()
 
-    private fun emitEffect(action: DetailsAction) {
+    private fun emitEffect(effect: DetailsAction) {
         // Each effect runs in its own coroutine so callers never suspend; with several pending
         // sends, delivery order is not strictly tied to call order.
         viewModelScope.launch {
-            mutableEvents.send(action)
+            effectChannel.send(effect)
         }
     }
 
