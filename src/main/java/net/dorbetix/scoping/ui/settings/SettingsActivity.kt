@@ -29,12 +29,12 @@ class SettingsActivity: SettingsBaseActivity() {
         }
     }
 
-    private fun handleAction(action: SettingsEffect) {
-        when (action) {
-            is SettingsEffect.OpenExternalUrl -> openUrl(action.url)
-            is SettingsEffect.OpenPlayStore -> UrlOpener.openUrl(this, action.url, action.alternateUrl)
+    private fun handleEffect(effect: SettingsEffect) {
+        when (effect) {
+            is SettingsEffect.OpenExternalUrl -> openUrl(effect.url)
+            is SettingsEffect.OpenPlayStore -> UrlOpener.openUrl(this, effect.url, effect.alternateUrl)
             SettingsEffect.ShowShareDialog.INSTANCE -> ShareDialog.show(this)
-            is SettingsEffect.OpenExternalApp -> openApp(action.appId)
+            is SettingsEffect.OpenExternalApp -> openApp(effect.appId)
             SettingsEffect.OpenNotificationSettings.INSTANCE -> openNotificationSettings()
         }
     }
@@ -118,8 +118,8 @@ class SettingsActivity: SettingsBaseActivity() {
             // Effects are handled only while STARTED, so activities, dialogs and toasts are
             // launched only when the screen is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { action ->
-                    handleAction(action)
+                viewModel.effects.collect { effect ->
+                    handleEffect(effect)
                 }
             }
         }
