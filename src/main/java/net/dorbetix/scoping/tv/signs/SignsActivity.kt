@@ -19,8 +19,8 @@ class SignsActivity : SignsActivityBase() {
 
     private lateinit var binding: SignListBinding
 
-    private val adapter = WelroBexAdapter(R.layout.item_tv_picker) { sign ->
-        viewModel.onEvent(SignsAction.NewSignSelected(sign.sign))
+    private val adapter = WelroBexAdapter(R.layout.item_tv_picker) { item ->
+        viewModel.onEvent(SignsAction.NewSignSelected(item.sign))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
