@@ -313,8 +313,8 @@ class MainActivity : BaseHiltActivity() {
         randomizeStarRotations()
 
         // A missing extra arrives as 0, and the view model receives it as is.
-        val selectedSign = intent.getIntExtra("param_sign", 0)
-        mainViewModel.onEvent(MainAction.ScreenInit(selectedSign))
+        val selectedSignId = intent.getIntExtra("param_sign", 0)
+        mainViewModel.onEvent(MainAction.ScreenInit(selectedSignId))
 
         adsViewModel.onEvent(AdsEvent.Init(this))
     }
@@ -336,9 +336,9 @@ class MainActivity : BaseHiltActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.run {
-            val selectedSign = getIntExtra("param_sign", 0)
+            val selectedSignId = getIntExtra("param_sign", 0)
             // A value that matches no Sign is ignored, so the current sign stays as it was.
-            Sign.entries.firstOrNull { it.id == selectedSign }
+            Sign.entries.firstOrNull { it.id == selectedSignId }
                 ?.let { mainViewModel.onEvent(MainAction.NewSignSelected(it)) }
         }
     }

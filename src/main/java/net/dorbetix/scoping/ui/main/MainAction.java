@@ -17,19 +17,19 @@ public abstract class MainAction {
   }
 
   /**
-   * Value event carrying an int sign; two instances are equal exactly when their sign ints match,
+   * Value event carrying a sign id; two instances are equal exactly when their sign ids match,
    * so it can be compared or deduplicated by value.
    */
   public static final class ScreenInit extends MainAction {
-    private final int sign;
+    private final int signId;
 
-    public final int getSign() {
-      return this.sign;
+    public final int getSignId() {
+      return this.signId;
     }
 
-    public ScreenInit(final int sign) {
+    public ScreenInit(final int signId) {
       super((DefaultConstructorMarker)null);
-      this.sign = sign;
+      this.signId = signId;
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class MainAction {
       if (this != other) {
         if (other instanceof MainAction.ScreenInit) {
           MainAction.ScreenInit that = (MainAction.ScreenInit)other;
-          if (this.sign == that.sign) {
+          if (this.signId == that.signId) {
             return true;
           }
         }
@@ -52,14 +52,14 @@ public abstract class MainAction {
 
     @Override
     public int hashCode() {
-      // The sign int itself is the hash, which keeps hashCode consistent with equals comparing
-      // only sign.
-      return this.sign;
+      // The sign id itself is the hash, which keeps hashCode consistent with equals comparing
+      // only signId.
+      return this.signId;
     }
 
     @Override
     public String toString() {
-      return "ScreenInit(sign=" + this.sign + ")";
+      return "ScreenInit(signId=" + this.signId + ")";
     }
   }
 

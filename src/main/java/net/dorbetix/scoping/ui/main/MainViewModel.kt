@@ -276,7 +276,7 @@ class MainViewModel(
      */
     fun onEvent(event: MainAction) {
         when (event) {
-            is MainAction.ScreenInit -> onScreenInit(event.sign)
+            is MainAction.ScreenInit -> onScreenInit(event.signId)
 
             is MainAction.NewSignSelected -> selectSign(event.sign)
 
